@@ -1,0 +1,7 @@
+package com.app.tool;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MSCMarker {
+}

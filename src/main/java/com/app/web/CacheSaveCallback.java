@@ -1,0 +1,27 @@
+package com.app.web;
+
+import com.ixranor.mode.MSCJSONObject;
+import com.app.tool.AppUtils;
+
+class CacheSaveCallback extends JsonCacheSaver
+{
+	CacheSaveCallback(MSCJSONObject json)
+	{
+		super(json);
+	}
+
+	@Override
+	public void save(boolean result)
+	{
+		super.save(result);
+		if (result)
+		{
+			AppUtils.logDebug("mscurlkey:" + json.getMscurlkey() + "保存成功");
+		}
+		else
+		{
+			AppUtils.logDebug("mscurlkey:" + json.getMscurlkey() + "保存失败");
+		}
+	}
+
+}

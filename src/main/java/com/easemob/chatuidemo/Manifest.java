@@ -1,0 +1,4 @@
+package com.easemob.chatuidemo;
+
+public final class Manifest {
+}

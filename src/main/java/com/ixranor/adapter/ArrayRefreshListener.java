@@ -1,0 +1,47 @@
+package com.ixranor.adapter;
+
+import com.app.web.ApiRequest;
+import com.xlistview.XListView;
+import com.xlistview.c_2;
+
+/**
+ * XListView的刷新/加载更多监听，结果用数组解析器解析
+ */
+class ArrayRefreshListener implements c_2 {
+	private final ApiRequest requester;
+	private final XListView listView;
+	private final ArrayParser parser;
+	
+	final PagedModeAdapter adapter;
+
+	ArrayRefreshListener(PagedModeAdapter adapter, XListView listView, ApiRequest requester,
+			ArrayParser parser) {
+		this.adapter = adapter;
+		this.listView = listView;
+		this.requester = requester;
+		this.parser = parser;
+	}
+
+	/** 刷新 */
+	@Override
+	public void a() {
+		// 设置起始分页数
+		listView.b = 1;
+		// 设置分页参数
+		this.requester.setPage(listView.b);
+		// The refresh callback clears the adapter before it appends, so page 1 replaces every
+		// loaded page.
+		this.requester.send(new ArrayRefreshCallback(this, listView, parser));
+	}
+
+	/** 加载更多 */
+	@Override
+	public void b() {
+		// 翻到下一页
+		listView.b++;
+		// 设置分页参数
+		this.requester.setPage(listView.b);
+		// The load-more callback only appends, so earlier pages stay in place.
+		this.requester.send(new ArrayLoadMoreCallback(this, parser, listView));
+	}
+}

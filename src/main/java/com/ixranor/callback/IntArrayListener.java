@@ -1,0 +1,6 @@
+package com.ixranor.callback;
+
+public interface IntArrayListener
+{
+	public void onResult(int[] result);
+}

@@ -1,0 +1,65 @@
+package com.ixranor.mode;
+
+import com.app.tool.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressWarnings({ "unchecked", "rawtypes" })
+public class MSCBoolean extends MSCMode {
+
+	private static final long serialVersionUID = -2661569382228609627L;
+	public List booleans = new ArrayList<Boolean>();
+
+	public MSCBoolean() {
+		super();
+	}
+
+	// True if any entry is false. An empty list gives false.
+	public boolean GetOneFalse() {
+		boolean b = false;
+		for (final Object o : booleans) {
+			if ((Boolean) o == false) {
+				b = true;
+				break;
+			}
+		}
+		return b;
+	}
+
+	public boolean GetOneTrue() {
+		boolean b = false;
+		for (final Object o : booleans) {
+			if ((Boolean) o == true) {
+				b = true;
+				break;
+			}
+		}
+		return b;
+	}
+
+	// Works as a count of pending tasks. false adds an entry and shows the progress dialog on the
+	// first one. true removes one and dismisses the dialog once none remain, or at once if the
+	// list is already empty.
+	public void add(boolean b) {
+		if (booleans == null) {
+			booleans = new ArrayList<Boolean>();
+		}
+		if (b) {
+			if (booleans.size() == 0) {
+				AppUtils.dismissProgressDialog();
+				return;
+			}
+			booleans.remove(booleans.size() - 1);
+		} else {
+			if (booleans.size() == 0) {
+					AppUtils.showProgressDialog();
+			}
+			booleans.add(b);
+		}
+		if (booleans.size() == 0) {
+			AppUtils.dismissProgressDialog();
+		}
+	}
+
+}

@@ -1,0 +1,312 @@
+package com.ixranor.mode;
+
+import android.content.Intent;
+import android.text.Html;
+
+import com.lanbetra.User_Loading;
+import com.app.tool.AppUtils;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MSCJSONObject extends JSONObject {
+	public static final String	resultmodekey	= "result";
+
+	public MSCJSONObject() {
+		super();
+	}
+
+	public MSCJSONObject(JSONObject copyFrom) throws JSONException {
+		super(copyFrom.toString());
+	}
+	
+	public MSCJSONObject(String json) throws JSONException {
+		super(json.toString());
+	}
+
+	/**
+	 * Returns null unless the text parses as an object with at least one member. "{}" serializes
+	 * to two characters, so it counts as not JSON.
+	 */
+	public static final MSCJSONObject checkIsJson(String json) {
+		MSCJSONObject msc = null;
+		try {
+			msc = new MSCJSONObject(json);
+			if (msc.toString().length() > 2) {
+				return msc;
+			}
+		} catch (JSONException e) {
+		}
+		return null;
+	}
+
+	/**
+	 * Same rule for arrays: "[]" and unparsable text give null.
+	 */
+	public static final MSCJSONArray checkIsJsonArray(String json) {
+		MSCJSONArray msc = null;
+		try {
+			msc = new MSCJSONArray(json);
+			if (msc.toString().length() > 2) {
+				return msc;
+			}
+		} catch (JSONException e) {
+		}
+		return null;
+	}
+
+	/**
+	 * Arrays match only if their lengths are equal and every object pair at the same index
+	 * matches, so order matters.
+	 */
+	public static final boolean getJsonArrayInOnw(MSCJSONArray dlg1, MSCJSONArray dlg2) {
+		boolean isthe = true;
+		final int key1len = dlg1.length();
+		final int key2len = dlg2.length();
+		if (key1len != key2len) {
+			return false;
+		}
+		for (int i = 0; i < dlg1.length(); i++) {
+			if (!getJsonIsOnw(dlg1.optJSONObject(i), dlg2.optJSONObject(i))) {
+				isthe = false;
+			}
+		}
+		return isthe;
+	}
+
+	/**
+	 * 判断两个数据结构 是否完全属性相同值也相同
+	 * 
+	 * @param dlg1 对象1
+	 * @param dlg2 对象2
+	 * @return 两个对象是否相同,只要有一点不同,就返回false
+	 */
+	public static final boolean getJsonIsOnw(MSCJSONObject dlg1, MSCJSONObject dlg2) {
+		// Unequal serialized lengths reject at once. Equal lengths still need the per-key check,
+		// and only dlg1's keys are walked.
+		final int key1len = dlg1.toString().length();
+		final int key2len = dlg2.toString().length();
+		if (key1len != key2len) {
+			return false;
+		}
+		Iterator<String> keys = dlg1.keys();
+		while (keys.hasNext()) {
+			final String key = keys.next();
+			final String j1 = dlg1.optString(key);
+			final String j2 = dlg2.optString(key);
+			// Nested values are found by reparsing each value's string form. An empty {} or []
+			// falls through to the string comparison.
+			if ((checkIsJson(j1) != null)
+					&& (checkIsJson(j2) != null)) {
+				if (!getJsonIsOnw(checkIsJson(j1), checkIsJson(j2))) {
+					return false;
+				}
+			} else if ((checkIsJsonArray(j1) != null)
+					&& (checkIsJsonArray(j2) != null)) {
+				if (!getJsonArrayInOnw(checkIsJsonArray(j1), checkIsJsonArray(j2))) {
+					return false;
+				}
+			} else if (!j1.equalsIgnoreCase(j2)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	boolean						isgoloading	= false;
+	private String				mscurlkey;
+
+	public boolean containsKey(String key) {
+		return has(key);
+	}
+	
+	@Override
+	public MSCJSONArray getJSONArray(String name) throws JSONException {
+		return new MSCJSONArray(super.getJSONArray(name));
+	}
+	
+	@Override
+	public MSCJSONObject getJSONObject(String key) throws JSONException {
+		return new MSCJSONObject(super.getJSONObject(key));
+	}
+
+	public String getMscurlkey() {
+		return mscurlkey;
+	}
+	
+	/**
+	 * The text "null" reads as empty, and HTML is decoded, so the result can differ from the raw
+	 * value.
+	 */
+	@Override
+	public String getString(String name) throws JSONException {
+		String jstring = super.getString(name);
+		if (jstring == null || jstring.equalsIgnoreCase("null")) {
+			return "";
+		}
+		jstring = Html.fromHtml(jstring).toString();
+		return jstring;
+	}
+	
+	/***
+	 * 读取返回的消息内容
+	 */
+	public String mscGetMsg() {
+		return optString("msg");
+	}
+	
+	/**
+	 * The object under "result", or an empty object when that key is missing or null.
+	 */
+	public MSCJSONObject mscGetTrueJson() {
+		MSCJSONObject json = null;
+		if (!isNull(MSCJSONObject.resultmodekey)) {
+			try {
+				json = optJSONObject(MSCJSONObject.resultmodekey);
+			} catch (Exception e) {
+				json = new MSCJSONObject();
+			}
+		} else {
+			json = new MSCJSONObject();
+		}
+		return json;
+	}
+	
+	public MSCJSONArray mscGetTrueJsonArray() {
+		MSCJSONArray json = null;
+		if (!isNull(MSCJSONObject.resultmodekey)) {
+			try {
+				json = optJSONArray(MSCJSONObject.resultmodekey);
+			} catch (Exception e) {
+				json = new MSCJSONArray();
+			}
+		} else {
+			json = new MSCJSONArray();
+		}
+		return json;
+	}
+	
+	/***
+	 * 判断本次请求是否是有效内容
+	 */
+	public boolean mscIsok() {
+		boolean isok = false;
+		if (isgoloading) {
+			return isok;
+		}
+		if (optInt("code") == 2) {
+			final Intent mIntent = new Intent(AppUtils.currentActivity, User_Loading.class);
+			AppUtils.currentActivity.startActivity(mIntent);
+			isgoloading = true;
+		} else if (optInt("code") == 1) {
+			isok = true;
+		}
+		return isok;
+	}
+	
+	/**
+	 * Missing or empty values give 0. Non-numeric text throws NumberFormatException from
+	 * Float.valueOf.
+	 */
+	public float optFloat(String key) {
+		String jstring = super.optString(key);
+		if (jstring == null || jstring.length() <= 0) {
+			return 0;
+		} else {
+			return (float) AppUtils.roundToDecimal(1, Float.valueOf(jstring));
+		}
+	}
+	
+	/**
+	 * A missing key or JSON null gives an empty array.
+	 */
+	@Override
+	public MSCJSONArray optJSONArray(String index) {
+		MSCJSONArray mscjson = null;
+		if (isNull(index)) {
+			mscjson = new MSCJSONArray();
+		} else {
+			try {
+				mscjson = new MSCJSONArray(super.optJSONArray(index));
+			} catch (JSONException e) {
+				e.printStackTrace();
+				mscjson = new MSCJSONArray();
+			}
+		}
+		return mscjson;
+	}
+	
+	@Override
+	public MSCJSONObject optJSONObject(String key) {
+		MSCJSONObject mscjson = null;
+		try {
+			mscjson = new MSCJSONObject(super.optJSONObject(key));
+		} catch (JSONException e) {
+			e.printStackTrace();
+			mscjson = new MSCJSONObject();
+
+		}
+		return mscjson;
+	}
+
+	/**
+	 * 读取服务器返回的是否标示,如果json="1"则认识是true
+	 * 
+	 * @return 是否
+	 */
+	public boolean optMscBoolean(String key) {
+		return optString(key).equalsIgnoreCase("1");
+	}
+
+	@Override
+	public String optString(String key) {
+		if (isNull(key)) {
+			return "";
+		}
+		String jstring = super.optString(key);
+		if (jstring == null || jstring.equalsIgnoreCase("null")) {
+			return "";
+		}
+		jstring = Html.fromHtml(jstring).toString();
+		return jstring;
+	}
+
+	/**
+	 * 日期格式化: 将T替换为空格, 并去掉最后一个小数点及其后的部分
+	 */
+	@Deprecated
+	public String optStringTodata(String key) {
+		String jstring = super.optString(key);
+		if (jstring.equalsIgnoreCase("null")) {
+			return "";
+		}
+		jstring = jstring.replaceAll("T", " ");
+		try {
+			int len = jstring.length();
+			for (int i = 0; i < jstring.length() - 1; i++) {
+				if (jstring.substring(i, i + 1).equalsIgnoreCase(".")) {
+					len = i;
+				}
+			}
+			return jstring.substring(0, len);
+		} catch (Exception e) {
+			return jstring;
+		}
+	}
+
+	/**
+	 * Also written into the JSON under "mscurlkey". The copy constructors carry that entry but not
+	 * this field.
+	 */
+	public void setMscurlkey(String mscurlkey) {
+		this.mscurlkey = mscurlkey;
+		try {
+			this.put("mscurlkey", mscurlkey);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.ixranor.net;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ixranor.json.SafeJsonArray;
+import com.ixranor.json.SafeJsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public abstract class AsyncRequestHandler extends Handler implements Runnable
+{
+	public static final int json类型 = 111;
+	public ApiClient        client;
+
+	@Override
+	public void handleMessage(Message msg)
+	{
+		super.handleMessage(msg);
+		SafeJsonObject jsonObject = (SafeJsonObject) msg.obj;
+		try
+		{
+			if (jsonObject.isSuccess())
+				onTrueControl(jsonObject.getResultObject(),
+						jsonObject.getResultArray());
+		} catch (Exception e)
+		{
+
+			e.printStackTrace();
+		}
+
+	}
+
+	public void init(ApiClient client)
+	{
+		this.client = client;
+	}
+
+	public void onTrueControl(SafeJsonObject jsonObject,
+			SafeJsonArray array)
+	{
+	}
+
+	// Responses keyed by the request's sign string
+	public static Map cache = new HashMap();
+
+	@Override
+	public void run()
+	{
+		Message msg = new Message();
+		if (cache.containsKey(client.buildSignString()))
+			msg.obj = cache.get(client.buildSignString());
+		else
+		{
+
+			try
+			{
+				cache.put(client.buildSignString(), ApiClient.execute(client));
+				msg.obj = cache.get(client.buildSignString());
+
+			} catch (Exception e)
+			{
+
+				e.printStackTrace();
+			}
+		}
+
+		sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.lanbetra;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import net.tsz.afinal.FinalDb;
+
+class OneShowItemClickListener implements AdapterView.OnItemClickListener {
+	final OneShowActivity activity;
+
+	OneShowItemClickListener(OneShowActivity paramOneUserActivity) {
+		this.activity = paramOneUserActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+
+		if (position + 1 == activity.images.length) {
+			FinalDb db = FinalDb.create(activity.activity);
+			new Thread(new DefaultModeSaver(this, db)).start();
+			activity.dialog.dismiss();
+			activity.finishActivity();
+
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.lanbetra;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.lanbetra.yanse.PublicActivity;
+import com.lanbetra.yanse.R;
+import com.lanbetra.yanse.mode.YanZhiJiaUserMode;
+import com.ixranor.adapter.ModeSpinnerAdapter;
+import com.ixranor.mode.MSCActivityData;
+import com.ixranor.mode.MSCMode;
+import com.app.tool.MSCActivity;
+import com.app.web.ApiRequest;
+import com.app.web.ImageUploadTask;
+
+import net.tsz.afinal.annotation.view.ViewInject;
+
+public class User_Set extends MSCActivity {
+
+	@ViewInject(id = R.id.id_user_img)
+	ImageView imgView;
+	@ViewInject(id = R.id.id_user_yuanxiao_city)
+	Spinner cityView;
+	@ViewInject(id = R.id.id_user_yuanxiao)
+	Spinner schoolView;
+	@ViewInject(id = R.id.id_user_zhuanye)
+	Spinner zhuanyeView;
+	@ViewInject(id = R.id.id_user_sex)
+	Spinner sexView;
+	@ViewInject(id = R.id.id_user_nickname)
+	EditText nickName;
+	@ViewInject(id = R.id.id_user_qianming)
+	EditText qianMing;
+	@ViewInject(id = R.id.id_user_hujisuozaidi)
+	EditText addressView;
+	YanZhiJiaUserMode userMode;
+	@ViewInject(id = R.id.id_user_xueli)
+	TextView xueliTextView;
+	ImageUploadTask imgResultFilter;
+
+	public User_Set() {
+		super(new MSCActivityData(""));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		imgResultFilter.onActivityResult(requestCode, resultCode, data);
+	}
+
+	public void onClick_userset_editpaypassword(View v) {
+
+	}
+
+	public void onClick_userset_setxueli(View v) {
+
+		MSCMode mMode = new MSCMode();
+		mMode.title = "";
+		mMode.type = R.layout.userset_setxueli;
+		startForResultWithData(PublicActivity.class, new TitleSelectHandler(
+				this, this), mMode);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout_user_set);
+		MSCMode[] sexlist = new MSCMode[2];
+		MSCMode sexMode1 = new MSCMode();
+		sexMode1.id = "1";
+		sexMode1.title = "";
+		sexlist[0] = sexMode1;
+		MSCMode sexMode2 = new MSCMode();
+		sexMode2.id = "2";
+		sexMode2.title = "";
+		sexlist[1] = sexMode2;
+		ModeSpinnerAdapter sexAdapter = new ModeSpinnerAdapter(activity,
+				sexlist);
+		sexView.setAdapter(sexAdapter);
+
+		imgResultFilter = new UserInfoSaveHandler(this,
+				new AvatarBitmapCallback(this));
+		imgView.setOnClickListener(new PickerClickListener(this));
+		imgResultFilter.setImageType("");
+		setRightButton(R.drawable.baocun, new UserInfoUpdateClickListener(this));
+		ApiRequest request = new ApiRequest("user", "getUserInfor");
+		request.prepare();
+		threadPool.execute(new UserInfoLoadHandler(this, request));
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+
+/**
+ * Once the friend check has matched, the button sends taps to the private-message handler.
+ */
+class AddFriendClickListener
+    implements android.view.View.OnClickListener
+{
+    final FriendCheckUiTask owner;
+
+    AddFriendClickListener(FriendCheckUiTask friendcheckuitask)
+    {
+        owner = friendcheckuitask;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        owner.owner.owner.activity.onClick_useritem_sixin(view);
+    }
+}

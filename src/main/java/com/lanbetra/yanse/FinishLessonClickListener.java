@@ -1,0 +1,36 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+
+import com.lanbetra.yanse.mode.Order_Mode;
+import com.app.web.ApiRequest;
+import com.app.web.QueryParam;
+import com.app.web.SelectedFormParam;
+
+/**
+ * Sends the finish request for one order. The callback then opens the review form for that order.
+ */
+class FinishLessonClickListener
+    implements android.view.View.OnClickListener
+{
+    final OrderListAdapter adapter;
+    private final Order_Mode order;
+
+    FinishLessonClickListener(OrderListAdapter orderlistadapter, Order_Mode order_mode)
+    {
+        adapter = orderlistadapter;
+        order = order_mode;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        ApiRequest apirequest = new ApiRequest("order", "finish");
+        apirequest.setParams(new QueryParam[] {
+            new SelectedFormParam("id", order.getId())
+        });
+        apirequest.markNoCache();
+        // The order is passed along so the callback can use its id.
+        apirequest.execute(new FinishLessonCallback(this, order));
+    }
+}

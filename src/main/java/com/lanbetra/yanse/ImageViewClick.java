@@ -1,0 +1,46 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+
+import com.lanbetra.MSCShowBitMapUrls;
+import com.ixranor.mode.MSCMode;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 
+ * 单个图片点击事件：弹出大图
+ * 
+ * 
+ */
+class ImageViewClick implements View.OnClickListener {
+
+	final KeChengAdapter host;
+
+	private final List list;
+
+	private final int type;
+
+	ImageViewClick(KeChengAdapter keChengAdapter, List list, int type) {
+		super();
+		this.host = keChengAdapter;
+		this.list = list;
+		this.type = type;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MSCMode mode = new MSCMode();
+		// Each item's info becomes one image string, so every item must be an MSCMode; an empty
+		// list gives an empty array.
+		String[] imgs = new String[list.size()];
+		for (int i = 0; i < imgs.length; i++) {
+			imgs[i] = ((MSCMode) list.get(i)).info;
+		}
+		mode.objs = imgs;
+		mode.type = type;
+		// The given type is passed along unchanged to MSCShowBitMapUrls.
+		host.owner.activity.startWithData(MSCShowBitMapUrls.class, (Serializable) mode);
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanbetra.yanse.mode.ZhuanYeKe;
+
+/**
+ * Opens Teacher_Item with the clicked item's id; the click index i is used directly as the adapter
+ * position.
+ */
+class KeItemClickListener implements AdapterView.OnItemClickListener {
+    final Ke_Item owner;
+
+    KeItemClickListener(Ke_Item owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        ZhuanYeKe p = (ZhuanYeKe) this.owner.adapter.getMode(i);
+        this.owner.startWithData(Teacher_Item.class, p.getId());
+    }
+}

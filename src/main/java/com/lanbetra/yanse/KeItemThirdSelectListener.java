@@ -1,0 +1,28 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixranor.mode.MSCMode;
+
+class KeItemThirdSelectListener implements AdapterView.OnItemSelectedListener {
+    final Ke_Item owner;
+
+    KeItemThirdSelectListener(Ke_Item owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        // Records the chosen sex option; applyTitle runs only once cityMode and sortMode are also
+        // set.
+        this.owner.sexMode = (MSCMode) adapterView.getItemAtPosition(position);
+        if (this.owner.cityMode != null && this.owner.sortMode != null) {
+            this.owner.applyTitle();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

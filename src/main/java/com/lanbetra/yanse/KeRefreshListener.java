@@ -1,0 +1,32 @@
+package com.lanbetra.yanse;
+
+import com.xlistview.c_2;
+
+import java.util.ArrayList;
+
+class KeRefreshListener implements c_2 {
+	final Tab_Ke tab;
+	private final ApiRequest request;
+
+	KeRefreshListener(Tab_Ke tab, ApiRequest request) {
+		this.tab = tab;
+		this.request = request;
+	}
+
+	// 刷新：从第一页重新加载
+	@Override
+	public void a() {
+		// The page counter resets to 1 and cached pages are cleared before the same request is
+		// rerun.
+		tab.listView.b = 1;
+		tab.adapter.pages = new ArrayList();
+		tab.runRequest(request);
+	}
+
+	// 加载下一页
+	@Override
+	public void b() {
+		tab.listView.b++;
+		tab.runRequest(request);
+	}
+}

@@ -1,0 +1,61 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixranor.adapter.PagedModeAdapter;
+import com.ixranor.mode.MSCImgUrl;
+import com.ixranor.mode.MSCMode;
+import com.xlistview.XListView;
+
+/**
+ * Paged list of favourited teachers and students. Each row shows an avatar, a name, info text and
+ * a role icon.
+ */
+class LiveListAdapter extends PagedModeAdapter
+{
+    final User_Live activity;
+
+    LiveListAdapter(User_Live userlive, XListView xlistview)
+    {
+        super(xlistview);
+        activity = userlive;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        LiveViewHolder liveviewholder;
+        if(view == null)
+        {
+            liveviewholder = new LiveViewHolder(this);
+            view = activity.inflater.inflate(R.layout.inflate_mainlistviewlayout, null);
+            liveviewholder.avatar = (ImageView)view.findViewById(R.id.ind_main_thimg);
+            liveviewholder.title = (TextView)view.findViewById(R.id.ind_main_thname);
+            liveviewholder.info = (TextView)view.findViewById(R.id.ind_main_thinfo);
+            // Hides the rating and view-count fields of the shared row layout; 8 is View.GONE.
+            view.findViewById(R.id.ind_main_haoping).setVisibility(8);
+            view.findViewById(R.id.ind_main_kanguo).setVisibility(8);
+            liveviewholder.sexIcon = (ImageView)view.findViewById(R.id.id_live_seximg);
+            view.setTag(liveviewholder);
+        } else
+        {
+            liveviewholder = (LiveViewHolder)view.getTag();
+        }
+        // infoa holds the picture URL, which LiveListParser reads from "pic".
+        activity.imageLoader.display(liveviewholder.avatar, new MSCImgUrl(getMode(i).infoa));
+        liveviewholder.info.setText(((MSCMode)getMode(i)).info);
+        liveviewholder.title.setText(((MSCMode)getMode(i)).title);
+        // Type 0 entries are teachers, all others students.
+        if(getMode(i).type == 0)
+            liveviewholder.sexIcon.setImageResource(R.drawable.laoshi);
+        else
+            liveviewholder.sexIcon.setImageResource(R.drawable.xuesheng);
+        // The listener is rebound on every bind so a reused row opens the entry at its current
+        // position.
+        view.setOnClickListener(new LiveItemClickListener(this, i));
+        return view;
+    }
+}

@@ -1,0 +1,86 @@
+package com.lanbetra.yanse;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.ixranor.adapter.BaseActivityAdapter;
+import com.ixranor.mode.MSCMode;
+import com.app.tool.MSCApplication;
+
+/**
+ * Builds every grid cell from scratch and does not reuse arg1.
+ */
+class ModeGridAdapter extends BaseActivityAdapter {
+	MSCMode[] modes;
+	int height = 0;
+
+	final Tab_Main tab;
+
+	public ModeGridAdapter(Tab_Main tab, Activity context,
+			MSCMode[] modes) {
+		super(context);
+		this.tab = tab;
+		this.modes = modes;
+	}
+
+	public MSCMode getMode(int position) {
+		return this.modes[position];
+	}
+
+	@Override
+	public int getCount() {
+		return modes.length;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return this.getMode(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		LinearLayout layout = new LinearLayout(tab.activity);
+		layout.setPadding(10, 10, 10, 10);
+		layout.setGravity(Gravity.CENTER_HORIZONTAL);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		// Icons are one sixth of the window width, 180 px on a 1080 px screen. Each side is inset
+		// by an eighth of that, 22 px.
+		int wsise = MSCApplication.windowWidth / 6;
+		RelativeLayout layt = new RelativeLayout(tab.activity);
+		layt.setLayoutParams(new ViewGroup.LayoutParams(wsise, wsise));
+		ImageView imgView = new ImageView(tab.activity);
+		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
+		imgView.setPadding(wsise / 8, wsise / 8, wsise / 8, wsise / 8);
+		imgView.setLayoutParams(new ViewGroup.LayoutParams(wsise, wsise));
+		bitmapLoader.display(imgView, this.getMode(arg0).infoa);
+		layt.addView(imgView);
+		// The hot badge is added after the icon so it draws on top of it.
+		if (this.getMode(arg0).isinfo) {
+			ImageView imgViewa = new ImageView(tab.activity);
+			imgViewa.setImageResource(R.drawable.hot);
+			layt.addView(imgViewa);
+		}
+		layout.addView(layt);
+		TextView txt = new TextView(tab.activity);
+		txt.setGravity(Gravity.CENTER_HORIZONTAL);
+		txt.setText(getMode(arg0).title);
+		layout.addView(txt);
+		// Only the first cell is measured, and only while height is unset. LayoutHeightCallback
+		// uses that measurement to size the whole grid.
+		if (height <= 0 && arg0 == 0) {
+			helper.addLayoutListener(layout, new LayoutHeightCallback(this));
+		}
+		return layout;
+	}
+}

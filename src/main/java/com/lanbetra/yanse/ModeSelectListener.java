@@ -1,0 +1,28 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixranor.mode.MSCMode;
+
+class ModeSelectListener implements AdapterView.OnItemSelectedListener {
+	final ProfessionLoadCallback callback;
+
+	ModeSelectListener(ProfessionLoadCallback callback) {
+		this.callback = callback;
+	}
+
+	/**
+	 * Stores the selected item as keTab.academyMode. The field is set before applyTitle runs.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
+		callback.selectListener.loadCallback.tab.host.keTab.academyMode = (MSCMode) adapterview
+				.getItemAtPosition(i);
+		callback.selectListener.loadCallback.tab.host.keTab.applyTitle();
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> adapterview) {
+	}
+}

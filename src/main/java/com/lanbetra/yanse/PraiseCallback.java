@@ -1,0 +1,38 @@
+package com.lanbetra.yanse;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.app.web.NetTask;
+
+/**
+ * 
+ * 老师点赞回调
+ * 
+ * 
+ */
+class PraiseCallback extends NetTask {
+
+	final Teacher_Item item;
+
+	PraiseCallback(Teacher_Item item) {
+		super();
+		this.item = item;
+
+	}
+
+	@Override
+	public void onResult(MSCJSONObject jsonObject, MSCJSONArray jsonArray) {
+		// The state before the request decides the outcome: 1 becomes 0 with a removal toast,
+		// anything else becomes 1.
+		if (item.teacherMode.getIs_praise() == 1) {
+			item.helper.toast("取消点赞");
+			item.teacherMode.setIs_praise(0);
+			item.favIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
+		} else {
+			item.helper.toast("点赞成功");
+			item.teacherMode.setIs_praise(1);
+			item.favIcon.setImageResource(R.drawable.dianzan_true);
+		}
+	}
+
+}

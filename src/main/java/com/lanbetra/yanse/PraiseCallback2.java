@@ -1,0 +1,40 @@
+package com.lanbetra.yanse;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.app.web.NetTask;
+
+import org.json.JSONException;
+
+/**
+ * Flips the local like flag and its icon after the toggle request succeeds.
+ */
+class PraiseCallback2 extends NetTask
+{
+    final User_Item activity;
+
+    PraiseCallback2(User_Item useritem)
+    {
+        activity = useritem;
+    }
+
+    @Override
+    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+        throws JSONException
+    {
+        super.dispatchResult(mscjsonobject, mscjsonarray);
+        // The flag read before the change decides the direction: 1 becomes 0, and any other value
+        // becomes 1.
+        if(activity.userMode.getIs_praise() == 1)
+        {
+            activity.helper.showToast("\u53D6\u6D88\u70B9\u8D5E");
+            activity.userMode.setIs_praise(0);
+            activity.likeIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
+        } else
+        {
+            activity.helper.showToast("\u70B9\u8D5E\u6210\u529F");
+            activity.userMode.setIs_praise(1);
+            activity.likeIcon.setImageResource(R.drawable.dianzan_true);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanbetra.yanse;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.app.tool.AppUtils;
+import com.app.web.BitmapCallback;
+import com.app.web.ImageUploadTask;
+
+/**
+ * Completes a question submission. After the upload result is handled, it shows a toast, deletes
+ * the voice file and closes the screen.
+ */
+class QuestionSubmitCallback extends ImageUploadTask
+{
+    final Ti_Wen activity;
+
+    QuestionSubmitCallback(Ti_Wen tiwen, BitmapCallback bitmapcallback)
+    {
+        super(bitmapcallback);
+        activity = tiwen;
+    }
+
+    @Override
+    public void onResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    {
+        super.onResult(mscjsonobject, mscjsonarray);
+        activity.helper.showToast("\u63D0\u95EE\u6210\u529F");
+        // The delete runs only when a voice file actually exists.
+        if(AppUtils.voiceFile.isFile())
+            AppUtils.voiceFile.delete();
+        activity.finishActivity();
+    }
+}

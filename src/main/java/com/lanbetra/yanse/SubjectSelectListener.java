@@ -1,0 +1,45 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixranor.mode.MSCMode;
+import com.app.web.ApiRequest;
+import com.app.web.QueryParam;
+import com.app.web.SelectedFormParam;
+
+/**
+ * 归属院校选择 
+ */
+class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
+	final SubjectLoadCallback loadCallback;
+
+	SubjectSelectListener(SubjectLoadCallback subjectLoadCallback) {
+		loadCallback = subjectLoadCallback;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView parentView, View selectedItemView,
+			int position, long id) {
+		// The selected academy is stored on the tab before the request is queued because
+		// ProfessionLoadCallback reads its id again.
+		loadCallback.categorySelector.loadCallback.tab.schoolMode = (MSCMode)parentView.getItemAtPosition(position);
+		ApiRequest cityRequest = new ApiRequest("city", "getZhuanyeList");
+		String v= loadCallback.categorySelector.loadCallback.tab.schoolMode.getId();
+		cityRequest.addParams(new QueryParam[]{
+				new SelectedFormParam("id", v)
+		});
+		// When the chosen academy has no id, a second id parameter of 999999 is added after the
+		// empty one.
+		if(loadCallback.categorySelector.loadCallback.tab.schoolMode.getId().length()==0){
+			cityRequest.addParams(new QueryParam[]{
+					new SelectedFormParam("id", "999999")
+			});
+		}
+		loadCallback.categorySelector.loadCallback.tab.threadPool.execute(new ProfessionLoadCallback(SubjectSelectListener.this, cityRequest));
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView parentView) {
+	}
+}

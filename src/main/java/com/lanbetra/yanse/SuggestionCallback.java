@@ -1,0 +1,38 @@
+package com.lanbetra.yanse;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.app.web.NetTask;
+
+/**
+ * Handles a feedback submission. Success shows a toast and closes the screen; failure shows a
+ * toast and keeps it open.
+ */
+class SuggestionCallback extends NetTask
+{
+    final User_JianYi activity;
+
+    SuggestionCallback(User_JianYi userjianyi)
+    {
+        activity = userjianyi;
+    }
+
+    @Override
+    public void onJsonLoaded(MSCJSONObject mscjsonobject)
+    {
+    }
+
+    @Override
+    public void onError(Exception exception, MSCJSONObject mscjsonobject)
+    {
+        super.onError(exception, mscjsonobject);
+        activity.helper.showToast("\u63D0\u4EA4\u5931\u8D25");
+    }
+
+    @Override
+    public void onResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    {
+        activity.helper.showToast("\u63D0\u4EA4\u6210\u529F");
+        activity.finishActivity();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+
+import com.lanbetra.yanse.mode.KeChengListMode;
+import com.lanbetra.yanse.mode.Teacher;
+
+import java.io.Serializable;
+
+class TeacherClickListener implements View.OnClickListener {
+	private final Teacher teacher;
+	final FlashSaleCallback flashSaleCallback;
+
+	TeacherClickListener(FlashSaleCallback flashSaleCallback, Teacher t) {
+		this.flashSaleCallback = flashSaleCallback;
+		this.teacher = t;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Only the teacher's id is copied into the list mode. KeChengItem receives nothing else
+		// about the teacher.
+		KeChengListMode keChengListMode = new KeChengListMode();
+		keChengListMode.setId(teacher.getId());
+		flashSaleCallback.tab.startWithData(KeChengItem.class, (Serializable) keChengListMode);
+	}
+}

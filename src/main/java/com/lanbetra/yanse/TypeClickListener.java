@@ -1,0 +1,31 @@
+package com.lanbetra.yanse;
+
+import android.view.View;
+
+import com.ixranor.mode.MSCMode;
+
+/**
+ * Handles a click on one subject button: it selects that subject and reloads the categories for
+ * it.
+ */
+class TypeClickListener implements View.OnClickListener
+{
+    private final int position;
+    final SubjectAdapter adapter;
+
+    TypeClickListener(SubjectAdapter subjectadapter, int i)
+    {
+        adapter = subjectadapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Store the index before notifyDataSetChanged so the redraw highlights the new subject.
+        adapter.owner.activity.subjectIndex = position;
+        adapter.notifyDataSetChanged();
+        adapter.owner.activity.loadCategories(((MSCMode)adapter.getMode(position)).id);
+        adapter.owner.activity.selectCategory(((MSCMode)adapter.getMode(position)).title);
+    }
+}

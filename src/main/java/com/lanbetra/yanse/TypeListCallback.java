@@ -1,0 +1,53 @@
+package com.lanbetra.yanse;
+
+import com.ixranor.mode.MSCJSONArray;
+import com.ixranor.mode.MSCJSONObject;
+import com.ixranor.mode.MSCMode;
+import com.app.web.ApiRequest;
+import com.app.web.NetTask;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Handles the category list for the chosen subject and puts a new adapter on the category grid.
+ */
+class TypeListCallback extends NetTask
+{
+    final Ti_SetKmTx activity;
+
+    TypeListCallback(Ti_SetKmTx tisetkmtx, ApiRequest apirequest)
+    {
+        super(apirequest);
+        activity = tisetkmtx;
+    }
+
+    @Override
+    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+        throws JSONException
+    {
+        // The base handling runs before the list is built.
+        super.dispatchResult(mscjsonobject, mscjsonarray);
+        ArrayList arraylist = new ArrayList();
+        MSCMode mode = new MSCMode();
+        mode.title = "\u5168\u90E8\u9898\u578B";
+        if(activity.showCategory)
+            mode.title = "\u5176\u4ED6\u9898\u578B";
+        // Each entry becomes an MSCMode holding title and id, with courseid kept in info.
+        for(int i = 0; i < mscjsonarray.length(); i++)
+        {
+            MSCMode item = new MSCMode();
+            MSCJSONObject mscjsonobject1 = mscjsonarray.optJSONObject(i);
+            item.title = mscjsonobject1.optString("title");
+            item.id = mscjsonobject1.optString("id");
+            item.info = mscjsonobject1.optString("courseid");
+            arraylist.add(item);
+        }
+
+        // A new adapter replaces the old one on every response. categoryIndex is not reset here,
+        // so the previous selection index carries over.
+        TypeListAdapter adapter = new TypeListAdapter(this, arraylist);
+        activity.categoryGrid.setAdapter(adapter);
+    }
+}

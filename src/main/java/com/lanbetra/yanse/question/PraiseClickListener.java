@@ -1,0 +1,35 @@
+package com.lanbetra.yanse.question;
+
+import android.view.View;
+
+import com.lanbetra.yanse.mode.Ti_HuiDa_Mode;
+import com.app.web.ApiRequest;
+import com.app.web.QueryParam;
+import com.app.web.SelectedFormParam;
+
+/**
+ * 点赞
+ */
+class PraiseClickListener implements View.OnClickListener {
+	final QuestionItemView question;
+	private final Ti_HuiDa_Mode mode;
+
+	PraiseClickListener(QuestionItemView questionItemView,Ti_HuiDa_Mode mode) {
+		question = questionItemView;
+		this.mode = mode;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Sends a praise request only when the answer is not yet praised. Type "2" and the answer
+		// id identify the target.
+		if(!mode.isPraise()){
+			ApiRequest cityRequest = new ApiRequest("concern", "setConcern");
+			cityRequest.addParams(new QueryParam[]{
+					new SelectedFormParam("concernid", mode.getId()),
+					new SelectedFormParam("type", "2")
+					});
+			cityRequest.send(new PraiseCallback(PraiseClickListener.this, mode));
+		}
+	}
+}
