@@ -1,0 +1,30 @@
+package com.ixranor.json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SafeJsonObjectTest
+{
+	@Test
+	public void replyRules() throws Exception
+	{
+		SafeJsonObject ok = new SafeJsonObject("{\"code\":1,\"msg\":\"a&amp;b\",\"result\":{\"name\":\"null\"}}");
+		assertTrue(ok.isSuccess());
+		assertEquals("a&b", ok.optString("msg"));
+		assertEquals("", ok.getResultObject().optString("name"));
+		assertEquals(0, ok.getResultArray().length());
+
+		SafeJsonObject failed = new SafeJsonObject("{\"code\":0,\"result\":null}");
+		assertFalse(failed.isSuccess());
+		assertEquals("", failed.optString("missing"));
+		assertEquals(0, failed.getResultObject().length());
+	}
+}
