@@ -43,7 +43,7 @@ class ChatLoginCallback implements EMCallBack {
         } catch (Exception e) {
             e.printStackTrace();
             DemoHXSDKHelper.getInstance().logout(true, null);
-            this.loading.helper.showMessageRes(R.string.login_failure_failed);
+            this.loading.helper.showStringResource(R.string.login_failure_failed);
             return;
         }
         AppUtils.dismissProgressDialog();

@@ -26,7 +26,7 @@ public class MSCShowBitMapUrls extends MSCActivity {
 			ImageView iv = new ImageView(activity);
 			iv.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT,
 					Gallery.LayoutParams.MATCH_PARENT));
-			iv.setBackgroundColor(helper.getColor(R.color.white));
+			iv.setBackgroundColor(helper.getColorValue(R.color.white));
 			imageLoader.display(iv, urls[i]);
 
 			adModes[i].layout = iv;

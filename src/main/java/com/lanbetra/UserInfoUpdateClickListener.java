@@ -39,7 +39,7 @@ class UserInfoUpdateClickListener implements View.OnClickListener {
 				new SelectedFormParam("city_id", activity.citySpinner));
 		
 		// The request is handed to the result handler, which then runs on the thread pool.
-		activity.activityResultHandler.downloadBitmap(request);
+		activity.activityResultHandler.setRequest(request);
 		activity.threadPool.execute(activity.activityResultHandler);
 	}
 }

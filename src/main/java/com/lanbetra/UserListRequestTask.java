@@ -34,7 +34,7 @@ class UserListRequestTask implements Runnable {
         if (con.length() > 3) {
             con = con.substring(0, con.length() - 1);
             request.addParams(new QueryParam[]{new SelectedFormParam("userList", con)});
-            request.setCallback(new UserListResponseHandler(this, this.contacts));
+            request.submit(new UserListResponseHandler(this, this.contacts));
         } else {
             User_Loading.loginFlag = 5;
         }

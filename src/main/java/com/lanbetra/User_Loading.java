@@ -33,7 +33,7 @@ public class User_Loading extends MSCActivity {
 
 	public void applyTitle() {
 		if (AppUtils.currentUser.islogin()) {
-			AppUtils.showProgressDialog();
+			AppUtils.displayProgressDialog();
 			final String hkey = "user-"
 					+ AppUtils.md5(AppUtils.currentUser.getUser_id());
 			EMChatManager.getInstance().login(hkey, hkey,
@@ -41,7 +41,7 @@ public class User_Loading extends MSCActivity {
 			if (AppUtils.currentUser.isback) {
 				AppUtils.currentUser.isback = false;
 			} else {
-				MSCTabActivity.switchTab(3);
+				MSCTabActivity.selectTab(3);
 			}
 		}
 	}
@@ -51,14 +51,14 @@ public class User_Loading extends MSCActivity {
 		SelectedFormParam param1 = new SelectedFormParam("username", phone);
 		SelectedFormParam param2 = new SelectedFormParam("password", password);
 		request.addParams(param1, param2);
-		request.prepare();
+		request.markNoCache();
 		threadPool.execute(new LoginResponseHandler(this, request, phone,
 				password));
 	}
 
 	public void onClick_my_denglu(View view) {
-		if (helper.isEmpty(phoneInput) || helper.isEmpty(passwordInput)) {
-			helper.showToast("请填入用户名和密码");
+		if (helper.isEmptyText(phoneInput) || helper.isEmptyText(passwordInput)) {
+			helper.showMessage("请填入用户名和密码");
 			return;
 		}
 		final String phone = phoneInput.getText().toString();
@@ -83,11 +83,11 @@ public class User_Loading extends MSCActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.msc_layout_user_loading);
 		applyTitleText("");
-		phoneInput.setText(helper.getSavedPhone());
+		phoneInput.setText(helper.getPhoneNumber());
 		AppUtils.currentUser.EXITUSER();
 
 		if (MSCTabActivity.currentTab == 3) {
-			MSCTabActivity.switchTab(0);
+			MSCTabActivity.selectTab(0);
 		}
 
 	}

@@ -23,25 +23,25 @@ import net.tsz.afinal.annotation.view.ViewInject;
 public class User_Set extends MSCActivity {
 
 	@ViewInject(id = R.id.id_user_img)
-	ImageView imgView;
+	ImageView avatarView;
 	@ViewInject(id = R.id.id_user_yuanxiao_city)
-	Spinner cityView;
+	Spinner citySpinner;
 	@ViewInject(id = R.id.id_user_yuanxiao)
-	Spinner schoolView;
+	Spinner schoolSpinner;
 	@ViewInject(id = R.id.id_user_zhuanye)
-	Spinner zhuanyeView;
+	Spinner majorSpinner;
 	@ViewInject(id = R.id.id_user_sex)
-	Spinner sexView;
+	Spinner sexSpinner;
 	@ViewInject(id = R.id.id_user_nickname)
-	EditText nickName;
+	EditText nicknameInput;
 	@ViewInject(id = R.id.id_user_qianming)
-	EditText qianMing;
+	EditText signatureInput;
 	@ViewInject(id = R.id.id_user_hujisuozaidi)
-	EditText addressView;
+	EditText hometownInput;
 	YanZhiJiaUserMode userMode;
 	@ViewInject(id = R.id.id_user_xueli)
-	TextView xueliTextView;
-	ImageUploadTask imgResultFilter;
+	TextView educationView;
+	ImageUploadTask activityResultHandler;
 
 	public User_Set() {
 		super(new MSCActivityData(""));
@@ -50,7 +50,7 @@ public class User_Set extends MSCActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		imgResultFilter.onActivityResult(requestCode, resultCode, data);
+		activityResultHandler.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void onClick_userset_editpaypassword(View v) {
@@ -81,15 +81,15 @@ public class User_Set extends MSCActivity {
 		sexlist[1] = sexMode2;
 		ModeSpinnerAdapter sexAdapter = new ModeSpinnerAdapter(activity,
 				sexlist);
-		sexView.setAdapter(sexAdapter);
+		sexSpinner.setAdapter(sexAdapter);
 
-		imgResultFilter = new UserInfoSaveHandler(this,
+		activityResultHandler = new UserInfoSaveHandler(this,
 				new AvatarBitmapCallback(this));
-		imgView.setOnClickListener(new PickerClickListener(this));
-		imgResultFilter.setImageType("");
+		avatarView.setOnClickListener(new PickerClickListener(this));
+		activityResultHandler.setImageType("");
 		setRightButton(R.drawable.baocun, new UserInfoUpdateClickListener(this));
 		ApiRequest request = new ApiRequest("user", "getUserInfor");
-		request.prepare();
+		request.markNoCache();
 		threadPool.execute(new UserInfoLoadHandler(this, request));
 	}
 }

@@ -37,7 +37,7 @@ public class User_Zhuce extends MSCActivity {
 
 	public void onClick_my_getsmscode(View view) {
 		if (countingDown) {
-			helper.showToast("" + countdownSeconds + "秒后点击发送验证码");
+			helper.showMessage("" + countdownSeconds + "秒后点击发送验证码");
 			return;
 		}
 		TextView tv = (TextView) view;
@@ -47,7 +47,7 @@ public class User_Zhuce extends MSCActivity {
 			request.addParams(phoneParam);
 			threadPool.execute(new VerifyCodeRequestHandler(this, request, tv));
 		} else {
-			helper.showToast("请输入正确的手机号");
+			helper.showMessage("请输入正确的手机号");
 			return;
 		}
 	}
@@ -55,12 +55,12 @@ public class User_Zhuce extends MSCActivity {
 	public void onClick_my_subzhuce(View view) {
 		if (isTextEmpty(smsCodeInput) || isTextEmpty(phoneInput)
 				|| isTextEmpty(passwordInput)) {
-			helper.showToast("重要参数为空");
+			helper.showMessage("重要参数为空");
 			return;
 		}
 		if (!passwordInput.getText().toString()
 				.equals(confirmPasswordInput.getText().toString())) {
-			helper.showToast("二次输入密码不符");
+			helper.showMessage("二次输入密码不符");
 			return;
 		}
 		ApiRequest request = new ApiRequest("login", "register");
@@ -94,7 +94,7 @@ public class User_Zhuce extends MSCActivity {
 		} else {
 			applyTitleText("");
 		}
-		phoneInput.setText(helper.getSavedPhone());
+		phoneInput.setText(helper.getPhoneNumber());
 
 	}
 

@@ -164,7 +164,7 @@ public abstract class MSCTabActivity extends TabActivity {
 		// TabConfigCallback runs.
 		com.app.web.ApiRequest request = new com.app.web.ApiRequest("config",
 				"config");
-		request.execute(new TabConfigCallback(this));
+		request.submit(new TabConfigCallback(this));
 	}
 
 	@Override

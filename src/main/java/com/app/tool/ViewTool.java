@@ -334,6 +334,13 @@ public class ViewTool {
 	}
 
 	/**
+	 * 设置Dialog是否可以取消
+	 */
+	public void setDialogCancelable(boolean cancelable, Dialog dialog) {
+		dialog.setCancelable(cancelable);
+	}
+
+	/**
 	 * 获取颜色值
 	 * 
 	 * @param id

@@ -377,6 +377,15 @@ public class ApiRequest {
 		return key;
 	}
 
+	/**
+	 * 添加当前登录用户的参数(token)，替换已有的同名参数
+	 */
+	public void addUserParams() {
+		if (AppUtils.currentUser.islogin()) {
+			this.addParams(new SelectedFormParam("token", AppUtils.currentUser.getAuth_token()));
+		}
+	}
+
 	public void markNoCache() {
 		this.cacheEnabled = false;
 		this.forceRefresh = true;

@@ -18,8 +18,7 @@ import com.ixranor.mode.MSCJSONObject;
 import com.app.tool.AppUtils;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.MalformedURLException;
+import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -94,7 +93,7 @@ public class ImageUploadTask extends NetTask {
 	                // For example, orientation 90 turns a 4000×3000 bitmap into 3000×4000.
 	                originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, m, true);
 	            }
-	            return AppUtils.saveBitmapToGallery(originalBitmap);
+	            return AppUtils.insertImageToGallery(originalBitmap);
 	        }
 	    }
 	    return cacheUri;
@@ -104,7 +103,7 @@ public class ImageUploadTask extends NetTask {
 	 * Text parts come from the flagged params. Each image goes under the imageType field, then
 	 * extra files under extraFileType, all in UTF-8. Returns the response body.
 	 */
-	private String uploadFiles() throws UnsupportedEncodingException, MalformedURLException, URISyntaxException {
+	private String uploadFiles() throws IOException, URISyntaxException {
 		HttpParams params = new BasicHttpParams();
 		params.setParameter("charset", "UTF-8");
 		Charset charset = Charset.forName("UTF-8");
@@ -201,7 +200,7 @@ public class ImageUploadTask extends NetTask {
 					try {
 						Bitmap bitmap = MediaStore.Images.Media.getBitmap(AppUtils.getActivity().getContentResolver(), uri);
 						if (bitmap != null) {
-							cropImage(AppUtils.saveBitmapToGallery(bitmap));
+							cropImage(AppUtils.insertImageToGallery(bitmap));
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -214,7 +213,7 @@ public class ImageUploadTask extends NetTask {
 					Bitmap bitmap;
 					bitmap = extras.getParcelable("data");
 					if (bitmap != null) {
-						cropImage(AppUtils.saveBitmapToGallery(bitmap));
+						cropImage(AppUtils.insertImageToGallery(bitmap));
 					}
 				}
 			}
@@ -249,7 +248,7 @@ public class ImageUploadTask extends NetTask {
 						if (extras != null) {
 							bitmap = extras.getParcelable("data");
 							if (bitmap != null) {
-								cropImage(AppUtils.saveBitmapToGallery(bitmap));
+								cropImage(AppUtils.insertImageToGallery(bitmap));
 							}
 						}
 					} else {
@@ -329,7 +328,7 @@ public class ImageUploadTask extends NetTask {
 		if(AppUtils.currentUser!=null && AppUtils.currentUser.islogin()){ 
 			task.request.addParams(new QueryParam[]{new SelectedFormParam("token", AppUtils.currentUser.getAuth_token())});
 		}
-		AppUtils.showProgressDialog();
+		AppUtils.displayProgressDialog();
 		Message message = new Message();
 		try {
 			// Parsing happens here on the worker thread. A non-JSON body lands in the catch below.

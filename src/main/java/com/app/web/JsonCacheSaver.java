@@ -21,7 +21,7 @@ public abstract  class JsonCacheSaver implements Runnable {
 	@Override
 	public void run() {
 		try {
-			FinalDb db = FinalDb.create(AppUtils.context);
+			FinalDb db = FinalDb.create(AppUtils.currentActivity);
 			MSCMode cache = new MSCMode();
 			cache.id = json.getMscurlkey();
 			cache.info = json.toString();

@@ -50,8 +50,8 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 	public void bindRequest(ApiRequest request) {
 		this.request = request;
 		this.requestType = request.urlType;
-		logger = new ViewTool(AppUtils.context);
-		db = FinalDb.create(AppUtils.context);
+		logger = new ViewTool(AppUtils.currentActivity);
+		db = FinalDb.create(AppUtils.currentActivity);
 	}
 
 	private int requestType;
@@ -170,7 +170,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 			switch (requestType) {
 			case 111:
 				try {
-					message.obj = ApiRequest.fetchJson(request);
+					message.obj = ApiRequest.fetch(request);
 					fromNetwork = true;
 				} catch (Exception e1) {
 					e1.printStackTrace();

@@ -31,7 +31,7 @@ class ArrayRefreshListener implements c_2 {
 		this.requester.setPage(listView.b);
 		// The refresh callback clears the adapter before it appends, so page 1 replaces every
 		// loaded page.
-		this.requester.send(new ArrayRefreshCallback(this, listView, parser));
+		this.requester.submit(new ArrayRefreshCallback(this, listView, parser));
 	}
 
 	/** 加载更多 */
@@ -42,6 +42,6 @@ class ArrayRefreshListener implements c_2 {
 		// 设置分页参数
 		this.requester.setPage(listView.b);
 		// The load-more callback only appends, so earlier pages stay in place.
-		this.requester.send(new ArrayLoadMoreCallback(this, parser, listView));
+		this.requester.submit(new ArrayLoadMoreCallback(this, parser, listView));
 	}
 }

@@ -31,7 +31,7 @@ class ObjectRefreshListener implements c_2 {
 		this.requester.setPage(listView.b);
 		// The refresh callback clears the adapter before it appends, so page 1 replaces every
 		// loaded page. The parser gets the root object as well.
-		this.requester.send(new ObjectRefreshCallback(this, listView, parser));
+		this.requester.submit(new ObjectRefreshCallback(this, listView, parser));
 	}
 
 	/** 加载更多 */
@@ -43,6 +43,6 @@ class ObjectRefreshListener implements c_2 {
 		this.requester.setPage(listView.b);
 		// The load-more callback only appends, so earlier pages stay. The parser again gets both
 		// the root and the array.
-		this.requester.send(new ObjectLoadMoreCallback(this, listView, parser));
+		this.requester.submit(new ObjectLoadMoreCallback(this, listView, parser));
 	}
 }

@@ -124,6 +124,15 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 	}
 
 	/**
+	 * 从第1页重新加载：调用绑定的XListView的刷新监听
+	 */
+	public void refresh() {
+		if (listView instanceof XListView) {
+			((XListView) listView).a.a();
+		}
+	}
+
+	/**
 	 * 追加一页数据；绑定了XListView时按当前页码存放，否则按顺序存放<br>
 	 * @param list
 	 */

@@ -53,7 +53,7 @@ public class MSCBoolean extends MSCMode {
 			booleans.remove(booleans.size() - 1);
 		} else {
 			if (booleans.size() == 0) {
-					AppUtils.showProgressDialog();
+					AppUtils.displayProgressDialog();
 			}
 			booleans.add(b);
 		}

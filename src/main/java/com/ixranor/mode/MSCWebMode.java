@@ -18,6 +18,6 @@ public class MSCWebMode implements Serializable {
      * Built only from posturlparams; the url field plays no part.
      */
     public String getposturl() {
-	return ApiRequest.buildUrl(posturlparams);
+	return ApiRequest.joinParams(posturlparams);
     }
 }

@@ -22,7 +22,7 @@ class AddPhotoClickListener
         // already there.
         if(activity.addImgLayout.getChildCount() > 9)
         {
-            activity.helper.showToast("\u6700\u591A\u80FD\u6DFB\u52A0\u4E5D\u5F20\u56FE\u7247");
+            activity.helper.showMessage("\u6700\u591A\u80FD\u6DFB\u52A0\u4E5D\u5F20\u56FE\u7247");
             return;
         } else
         {

@@ -24,8 +24,8 @@ class AdoptCallback  extends NetTask {
 			MSCJSONArray jsonArray) throws JSONException {
 		// On success shows a toast and closes the question screen; the list is not refreshed here.
 		super.dispatchResult(jsonObject, jsonArray);
-		owner.adapter.info.helper.toast("采纳成功!");
-		owner.adapter.info.close();
+		owner.adapter.info.helper.showMessage("采纳成功!");
+		owner.adapter.info.finishActivity();
 	}
 
 }

@@ -33,7 +33,7 @@ class AdoptClick implements View.OnClickListener {
 		Ti_HuiDa_Mode mode = (Ti_HuiDa_Mode) adapter.getMode(position);
 		QueryParam ti_id = new SelectedFormParam("askid",adapter.info.currentMode.getId()) , ti_huida_id = new SelectedFormParam("answerid", mode.getId());
 		request.addParams(ti_id, ti_huida_id);
-		request.send(new AdoptCallback(this));
+		request.submit(new AdoptCallback(this));
 	}
 
 }

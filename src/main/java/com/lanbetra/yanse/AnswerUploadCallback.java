@@ -30,8 +30,8 @@ class AnswerUploadCallback extends ImageUploadTask {
 		if (AppUtils.voiceFile.isFile()) {//删除本地文件
 			AppUtils.voiceFile.delete();
 		}
-		owner.helper.toast("回答成功");
-		owner.close();
+		owner.helper.showMessage("回答成功");
+		owner.finishActivity();
 
 	}
 
@@ -39,7 +39,7 @@ class AnswerUploadCallback extends ImageUploadTask {
 	public void onError(Exception error, MSCJSONObject info) {
 		super.onError(error, info);
 		// On failure the screen stays open and the voice file is kept.
-		owner.helper.toast("上传失败");
+		owner.helper.showMessage("上传失败");
 	}
 
 }

@@ -25,11 +25,11 @@ class CollectCallback extends NetTask {
 		// The state before the request decides the outcome: 1 becomes 0 with a removal toast,
 		// anything else becomes 1.
 		if (item.teacherMode.getIs_concern() == 1) {
-			item.helper.toast("取消收藏");
+			item.helper.showMessage("取消收藏");
 			item.teacherMode.setIs_concern(0);
 			item.likeIcon.setImageResource(R.drawable.zhuanyekeshoucang);
 		} else {
-			item.helper.toast("收藏成功");
+			item.helper.showMessage("收藏成功");
 			item.teacherMode.setIs_concern(1);
 			item.likeIcon.setImageResource(R.drawable.shoucang_true);
 		}

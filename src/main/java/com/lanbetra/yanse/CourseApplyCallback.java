@@ -19,7 +19,7 @@ class CourseApplyCallback extends NetTask {
     @Override
     public void dispatchResult(MSCJSONObject result, MSCJSONArray rows) throws JSONException {
         super.dispatchResult(result, rows);
-        this.owner.helper.showToast("申请预约成功！");
+        this.owner.helper.showMessage("申请预约成功！");
         this.owner.finishActivity();
     }
 }

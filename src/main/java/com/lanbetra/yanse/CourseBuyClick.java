@@ -31,7 +31,7 @@ class CourseBuyClick implements View.OnClickListener {
 		// The course is looked up by the stored position when the button is tapped.
 		KeChengListMode mode = (KeChengListMode)adapter.getMode(position);
 		// Logged-out users go to the login screen and no order is created.
-		if (!AppUtils.user.islogin()) {//未登录
+		if (!AppUtils.currentUser.islogin()) {//未登录
 			adapter.owner.item.startPage(User_Loading.class);//跳转登陆界面
 		} else {
 			ApiRequest api = new ApiRequest("order","createOrder");
@@ -39,7 +39,7 @@ class CourseBuyClick implements View.OnClickListener {
 			api.addParams(param0);
 			// Order creation skips the cache, so every tap sends its own request.
 			api.markNoCache();
-			api.send(new CreateOrderCallback(this));
+			api.submit(new CreateOrderCallback(this));
 		}
 	}
 }

@@ -62,7 +62,7 @@ class CourseItemBinder extends NetTask {
 				modes.add(mode);
 			}
 			KeChengAdapter adapter = new KeChengAdapter(CourseItemBinder.this, modes, modes);
-			adapter.fillLayout(item.introLayout);
+			adapter.addAllViews(item.introLayout);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

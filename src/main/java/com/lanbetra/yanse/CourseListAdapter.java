@@ -55,7 +55,7 @@ class CourseListAdapter extends PagedModeAdapter {
 		// Measurement is requested only while height is unset; the callback sizes the whole list
 		// and refreshes, so later calls skip it.
 		if (height <= 0) {
-			owner.item.helper.measureView(convertView,new CourseListHeightCallback(this));
+			owner.item.helper.onLayoutReady(convertView,new CourseListHeightCallback(this));
 		}
 		return convertView;
 	}

@@ -29,12 +29,12 @@ class CreateOrderCallback extends NetTask {
 	public void onError(Exception error, MSCJSONObject info) {
 		super.onError(error, info);
 		// Shows the server's message from info.
-		owner.adapter.owner.item.helper.toast(info.mscGetMsg());
+		owner.adapter.owner.item.helper.showMessage(info.mscGetMsg());
 	}
 
 	@Override
 	public void onResult(MSCJSONObject jsonObject, MSCJSONArray jsonArray) {
-		owner.adapter.owner.item.helper.toast("下单成功,请您尽快完成支付");
+		owner.adapter.owner.item.helper.showMessage("下单成功,请您尽快完成支付");
 		// The reply fills an Order_Mode, which is passed to ZhiFu after the toast asking the user
 		// to pay.
 		Order_Mode mode = Order_Mode.fill(jsonObject);

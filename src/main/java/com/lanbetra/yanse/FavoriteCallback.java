@@ -27,12 +27,12 @@ class FavoriteCallback extends NetTask
         // becomes 1.
         if(activity.userMode.getIs_concern() == 1)
         {
-            activity.helper.showToast("\u53D6\u6D88\u6536\u85CF");
+            activity.helper.showMessage("\u53D6\u6D88\u6536\u85CF");
             activity.userMode.setIs_concern(0);
             activity.collectIcon.setImageResource(R.drawable.zhuanyekeshoucang);
         } else
         {
-            activity.helper.showToast("\u6536\u85CF\u6210\u529F");
+            activity.helper.showMessage("\u6536\u85CF\u6210\u529F");
             activity.userMode.setIs_concern(1);
             activity.collectIcon.setImageResource(R.drawable.shoucang_true);
         }

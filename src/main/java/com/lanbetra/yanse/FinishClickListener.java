@@ -28,6 +28,6 @@ class FinishClickListener implements View.OnClickListener {
 		request.addParams(new QueryParam[] {
 				new SelectedFormParam("id", mode.getId())
 		});
-		request.send(new FinishCallback(FinishClickListener.this, mode));
+		request.submit(new FinishCallback(FinishClickListener.this, mode));
 	}
 }

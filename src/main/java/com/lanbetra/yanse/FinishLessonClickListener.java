@@ -26,11 +26,11 @@ class FinishLessonClickListener
     public void onClick(View view)
     {
         ApiRequest apirequest = new ApiRequest("order", "finish");
-        apirequest.setParams(new QueryParam[] {
+        apirequest.addParams(new QueryParam[] {
             new SelectedFormParam("id", order.getId())
         });
         apirequest.markNoCache();
         // The order is passed along so the callback can use its id.
-        apirequest.execute(new FinishLessonCallback(this, order));
+        apirequest.submit(new FinishLessonCallback(this, order));
     }
 }

@@ -56,7 +56,7 @@ class HomeAdCallback extends NetTask {
 		}
 
 		RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-				tab.helper.getScaledSize(0.390625));
+				tab.helper.scaleByScreen(0.390625));
 		gallery.setLayoutParams(lps);
 		gallery.currentIndex = R.id.id_main_gallerybomlayout;
 		AdGalleryAdapter adapter = new AdGalleryAdapter(gallery, modes);

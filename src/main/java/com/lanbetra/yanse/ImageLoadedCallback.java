@@ -31,14 +31,13 @@ class ImageLoadedCallback implements BitmapCallback {
 		ImageView img = (ImageView) child.findViewById(R.id.ind_tiwen_childimg);
 		// A 45dp image sits inside a 49dp cell.
 		img.setLayoutParams(new RelativeLayout.LayoutParams(
-				owner.helper.dipToPx(45), owner.helper.dipToPx(45)));
+				owner.helper.dpToPx(45), owner.helper.dpToPx(45)));
 		img.setImageBitmap(bitmap);
-		// The tag is the child count before adding, used later to find this image's file; with one
-		// child present the new image gets tag 1.
+		// The tag is the child count before adding; with one child present the new image gets tag 1.
 		child.setTag(owner.addImgLayout.getChildCount());
 		child.setOnClickListener(new RemoveImageClick(this, child));
 		child.setLayoutParams(new ViewGroup.LayoutParams(
-				owner.helper.dipToPx(49), owner.helper.dipToPx(49)));
+				owner.helper.dpToPx(49), owner.helper.dpToPx(49)));
 		owner.addImgLayout.addView(child);
 
 	}

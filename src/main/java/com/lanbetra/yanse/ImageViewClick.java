@@ -41,6 +41,6 @@ class ImageViewClick implements View.OnClickListener {
 		mode.objs = imgs;
 		mode.type = type;
 		// The given type is passed along unchanged to MSCShowBitMapUrls.
-		host.owner.activity.startWithData(MSCShowBitMapUrls.class, (Serializable) mode);
+		host.owner.item.startWithData(MSCShowBitMapUrls.class, (Serializable) mode);
 	}
 }

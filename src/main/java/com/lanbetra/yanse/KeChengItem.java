@@ -60,7 +60,7 @@ public class KeChengItem extends MSCActivity {
         req.addParams(new SelectedFormParam("courseid", course.getId()));
         // Order creation is marked no-cache, unlike the courseInfor read in onCreate.
         req.markNoCache();
-        req.send(new OrderCallback(this));
+        req.submit(new OrderCallback(this));
     }
 
     @Override
@@ -73,6 +73,6 @@ public class KeChengItem extends MSCActivity {
         course = (KeChengListMode) getSerializableArg(KeChengItem.class);
         ApiRequest api = new ApiRequest("course", "courseInfor");
         api.addParams(new SelectedFormParam("courseid", course.getId()));
-        api.send(new CourseItemBinder(this));
+        api.submit(new CourseItemBinder(this));
     }
 }

@@ -18,7 +18,7 @@ class KeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ZhuanYeKe p = (ZhuanYeKe) this.owner.adapter.getMode(i);
+        ZhuanYeKe p = (ZhuanYeKe) this.owner.adapter.getItemAt(i);
         this.owner.startWithData(Teacher_Item.class, p.getId());
     }
 }

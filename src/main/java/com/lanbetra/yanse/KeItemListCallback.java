@@ -29,13 +29,13 @@ class KeItemListCallback extends NetTask {
         List<ZhuanYeKe> list = ZhuanYeKe.fillList(rows);
         // a page shorter than 20 items is the last one
         if (list.size() < 20) {
-            this.owner.listView.showNoMore();
+            this.owner.listView.a();
         } else {
-            this.owner.listView.showLoadMore();
+            this.owner.listView.d();
         }
         // Items are appended, so a refresh must clear adapter pages first, as
         // KeItemRefreshListener does.
-        this.owner.adapter.appendItems(list);
+        this.owner.adapter.addItems(list);
         // A first page with 0 items leaves the count at 0 and shows applyBookingView.
         if (this.owner.adapter.getCount() <= 0) {
             this.owner.applyBookingView.setVisibility(View.VISIBLE);

@@ -1,11 +1,11 @@
 package com.lanbetra.yanse;
 
 import com.app.web.ApiRequest;
-import com.xlistview.XListViewListener;
+import com.xlistview.c_2;
 
 import java.util.ArrayList;
 
-class KeItemRefreshListener implements XListViewListener {
+class KeItemRefreshListener implements c_2 {
     private final ApiRequest request;
     final Ke_Item owner;
 
@@ -15,18 +15,18 @@ class KeItemRefreshListener implements XListViewListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void a() {
         // Refresh resets to page 1 and drops stored pages before reloading, because
         // KeItemListCallback appends.
-        this.owner.listView.page = 1;
-        this.owner.adapter.pages = new ArrayList();
+        this.owner.listView.b = 1;
+        this.owner.adapter.items = new ArrayList();
         this.owner.runRequest(this.request);
     }
 
     @Override
-    public void onLoadMore() {
+    public void b() {
         // Load more advances the page and reuses the same request.
-        this.owner.listView.page++;
+        this.owner.listView.b++;
         this.owner.runRequest(this.request);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbetra.yanse;
 
+import com.app.web.ApiRequest;
 import com.xlistview.c_2;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ class KeRefreshListener implements c_2 {
 		// The page counter resets to 1 and cached pages are cleared before the same request is
 		// rerun.
 		tab.listView.b = 1;
-		tab.adapter.pages = new ArrayList();
+		tab.adapter.items = new ArrayList();
 		tab.runRequest(request);
 	}
 

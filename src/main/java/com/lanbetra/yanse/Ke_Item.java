@@ -42,7 +42,7 @@ public class Ke_Item extends MSCActivity {
      * Every list request is marked no-cache and gets the current listView.b as its page. It runs
      * on the thread pool, not on the calling thread.
      */
-    private void runRequest(ApiRequest r) {
+    void runRequest(ApiRequest r) {
         r.markNoCache();
         r.setPage(listView.b);
         threadPool.execute(new KeItemListCallback(this, r));
@@ -54,7 +54,7 @@ public class Ke_Item extends MSCActivity {
      */
     final void applyTitle() {
         if (cityMode.getId().isEmpty()) {
-            helper.showToast("获取数据失败");
+            helper.showMessage("获取数据失败");
             return;
         }
         ApiRequest a = new ApiRequest("teacher", "getList");

@@ -35,7 +35,7 @@ public class Ke_YuYue extends MSCActivity{
                 new SelectedFormParam("type",typeEdit),
                 new SelectedFormParam("msg",messageEdit));
         a.markNoCache();
-        a.send(new CourseApplyCallback(this));
+        a.submit(new CourseApplyCallback(this));
     }
 
     @Override

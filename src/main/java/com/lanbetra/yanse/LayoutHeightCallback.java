@@ -15,7 +15,7 @@ class LayoutHeightCallback implements IntArrayListener {
 	public void onResult(int[] hws) {
 		// Grid height is twice the measured first cell, fitting two rows. A 200 px cell gives 400.
 		gridAdapter.height = hws[0] * 2;
-		gridAdapter.helper.log("hws[0]:" + gridAdapter.height);
+		gridAdapter.helper.logLongMessage("hws[0]:" + gridAdapter.height);
 		LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				gridAdapter.height);
 		gridAdapter.tab.gridView.setLayoutParams(lps);

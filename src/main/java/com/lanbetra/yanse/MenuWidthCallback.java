@@ -16,7 +16,7 @@ class MenuWidthCallback implements IntArrayListener {
 		// Takes 90% of arg[1] with integer division, so 205 gives 184.
 		adapter.itemHeight=(arg[1]*9)/10;
 		adapter.notifyDataSetChanged();
-		adapter.user.helper.log("notifyDataSetChangedwidth:"+adapter.itemHeight);
+		adapter.user.helper.logLongMessage("notifyDataSetChangedwidth:"+adapter.itemHeight);
 	}
 
 }

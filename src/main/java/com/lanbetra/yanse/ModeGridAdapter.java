@@ -79,7 +79,7 @@ class ModeGridAdapter extends BaseActivityAdapter {
 		// Only the first cell is measured, and only while height is unset. LayoutHeightCallback
 		// uses that measurement to size the whole grid.
 		if (height <= 0 && arg0 == 0) {
-			helper.addLayoutListener(layout, new LayoutHeightCallback(this));
+			helper.onLayoutReady(layout, new LayoutHeightCallback(this));
 		}
 		return layout;
 	}

@@ -40,12 +40,12 @@ public class OnToOneBuy extends MSCActivity{
         }else{
 
            if(amount<0){
-               helper.showToast("金额不能小于0");
+               helper.showMessage("金额不能小于0");
            }else{
                ApiRequest a=new ApiRequest("order","createOrder");
                a.addParams(new SelectedFormParam("courseid",course.getId()),new SelectedFormParam("number",number));
                a.markNoCache();
-               a.send(new OrderSubmitCallback(this));
+               a.submit(new OrderSubmitCallback(this));
 
            }
         }

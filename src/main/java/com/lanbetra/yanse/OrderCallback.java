@@ -28,7 +28,7 @@ class OrderCallback extends NetTask
     {
         super.dispatchResult(mscjsonobject, mscjsonarray);
         Order_Mode ordermode = Order_Mode.fill(mscjsonobject);
-        activity.helper.showToast((new StringBuilder("\u4E0B\u5355\u6210\u529F,\u8BF7\u60A8\u5C3D\u5FEB\u5B8C\u6210\u652F\u4ED8")).append(ordermode.getId()).append(ordermode.getPrice()).toString());
+        activity.helper.showMessage((new StringBuilder("\u4E0B\u5355\u6210\u529F,\u8BF7\u60A8\u5C3D\u5FEB\u5B8C\u6210\u652F\u4ED8")).append(ordermode.getId()).append(ordermode.getPrice()).toString());
         // The order is passed as its Serializable form, so Order_Mode must implement Serializable.
         activity.startWithData(ZhiFu.class, (Serializable)ordermode);
     }

@@ -24,7 +24,7 @@ class OrderCommentClickListener implements View.OnClickListener {
         // Any non-empty getIspingjia() text is shown as a toast instead of opening the comment
         // form.
         if (this.order.getIspingjia().length() > 0) {
-            this.parent.activity.helper.showToast(this.order.getIspingjia());
+            this.parent.activity.helper.showMessage(this.order.getIspingjia());
             return;
         }
         MSCMode m = new MSCMode();

@@ -19,7 +19,7 @@ class OrderDeleteCallback extends NetTask {
     @Override
     public void dispatchResult(MSCJSONObject result, MSCJSONArray rows) throws JSONException {
         super.dispatchResult(result, rows);
-        this.parent.owner.helper.showToast("删除订单成功");
+        this.parent.owner.helper.showMessage("删除订单成功");
         this.parent.owner.finishActivity();
     }
 }

@@ -25,8 +25,8 @@ class OrderDeleteSwipeListener implements SwipeMenuListView.OnMenuItemClickListe
         // The adapter must hold an Order_Mode at every position, or this cast throws.
         Order_Mode order = (Order_Mode) this.listAdapter.getMode(position);
         ApiRequest request = new ApiRequest("order", "del");
-        request.setParams(new QueryParam[]{new SelectedFormParam("id", order.getId())});
-        request.execute(new OrderDeleteCallback(this));
+        request.addParams(new QueryParam[]{new SelectedFormParam("id", order.getId())});
+        request.submit(new OrderDeleteCallback(this));
         // Returning false lets the list close the swipe menu after the click.
         return false;
     }

@@ -53,6 +53,6 @@ public class Order_Info extends MSCActivity{
         ApiRequest a=new ApiRequest("order","orderInfor");
         a.markNoCache();
         a.addParams(new SelectedFormParam("orderid",order.getId()));
-        a.send(new OrderInfoCallback(this));
+        a.submit(new OrderInfoCallback(this));
     }
 }

@@ -25,11 +25,11 @@ class PraiseCallback extends NetTask {
 		// The state before the request decides the outcome: 1 becomes 0 with a removal toast,
 		// anything else becomes 1.
 		if (item.teacherMode.getIs_praise() == 1) {
-			item.helper.toast("取消点赞");
+			item.helper.showMessage("取消点赞");
 			item.teacherMode.setIs_praise(0);
 			item.favIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
 		} else {
-			item.helper.toast("点赞成功");
+			item.helper.showMessage("点赞成功");
 			item.teacherMode.setIs_praise(1);
 			item.favIcon.setImageResource(R.drawable.dianzan_true);
 		}

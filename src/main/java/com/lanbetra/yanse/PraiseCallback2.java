@@ -27,12 +27,12 @@ class PraiseCallback2 extends NetTask
         // becomes 1.
         if(activity.userMode.getIs_praise() == 1)
         {
-            activity.helper.showToast("\u53D6\u6D88\u70B9\u8D5E");
+            activity.helper.showMessage("\u53D6\u6D88\u70B9\u8D5E");
             activity.userMode.setIs_praise(0);
             activity.likeIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
         } else
         {
-            activity.helper.showToast("\u70B9\u8D5E\u6210\u529F");
+            activity.helper.showMessage("\u70B9\u8D5E\u6210\u529F");
             activity.userMode.setIs_praise(1);
             activity.likeIcon.setImageResource(R.drawable.dianzan_true);
         }

@@ -47,8 +47,8 @@ public class PublicActivity extends MSCActivity{
      */
     public void onClick_pingjia_tijiao(View v){
         secondaryText=(TextView)findViewById(R.id.id_pingjia_editinfo);
-        if(isNullOrEmpty(secondaryText)){
-            helper.showToast("请输入评价内容");
+        if(isNullOrEmpty(secondaryText.getText())){
+            helper.showMessage("请输入评价内容");
             return;
         }
         RatingBar ra1=(RatingBar)findViewById(R.id.id_pingjia_ratingBar1);
@@ -60,17 +60,17 @@ public class PublicActivity extends MSCActivity{
         new SelectedFormParam("teach",ra2.getRating()),
         new SelectedFormParam("server",ra3.getRating()),
         new SelectedFormParam("infor",secondaryText));
-        a.send(new EvaluateCallback(this));
+        a.submit(new EvaluateCallback(this));
     }
     /**
-     * Joins the two fields with "-" (for example "X" and "Y" give "X-Y"), opens PublicActivity
-     * with that as the title, and toasts it.
+     * Joins the two fields with "-" (for example "X" and "Y" give "X-Y"), returns that as the
+     * title to the page that started this one, and toasts it.
      */
     public void onClick_setmubiao_ok(View v){
         MSCMode a=new MSCMode();
         a.title=primaryText.getText().toString()+"-"+secondaryText.getText().toString();
-        startWithData(PublicActivity.class,a);
-        helper.showToast(a.title);
+        returnResult(PublicActivity.class,a);
+        helper.showMessage(a.title);
 
     }
     /**
@@ -80,8 +80,8 @@ public class PublicActivity extends MSCActivity{
         MSCMode a=new MSCMode();
         a.title=primaryText.getText().toString()+"-"+secondaryText.getText().toString()+"-"+
                 ((MSCMode)degreeSpinner.getSelectedItem()).getTitle();
-        startWithData(PublicActivity.class,a);
-        helper.showToast(a.title);
+        returnResult(PublicActivity.class,a);
+        helper.showMessage(a.title);
 
     }
     /**
@@ -90,11 +90,11 @@ public class PublicActivity extends MSCActivity{
     public void onClick_useryaoqing_fuzhiyaoqingma(View v){
         ClipboardManager c=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         c.setPrimaryClip(ClipData.newPlainText(User.jiaUserMode.getInvitecode(), User.jiaUserMode.getInvitecode()));
-        helper.showToast("复制成功");
+        helper.showMessage("复制成功");
     }
     public void onClick_useryaoqing_yaoqing(View v){
         MSCShareMode a=new MSCShareMode();
-        a.setTitle("我正在使用【研之家】复习考研，专业课找学长，免费名师课程，高强度集训营，棒棒哒！ 我的邀请码是"+inviteCode);
+        a.title="我正在使用【研之家】复习考研，专业课找学长，免费名师课程，高强度集训营，棒棒哒！ 我的邀请码是"+inviteCode;
         helper.share(a);
     }
 
@@ -122,7 +122,7 @@ public class PublicActivity extends MSCActivity{
                 primaryText =(TextView)findViewById(R.id.id_useryaoqing_renshu);
                 secondaryText =(TextView)findViewById(R.id.id_useryaoqing_yaoqingma);
                 ApiRequest a=new ApiRequest("user","getInvite");
-                a.send(new InviteInfoCallback(this));
+                a.submit(new InviteInfoCallback(this));
                 break;
             case R.layout.jiaoxuepinglun:
                 new EvaluationLoader(activity).loadEvaluations(mode);

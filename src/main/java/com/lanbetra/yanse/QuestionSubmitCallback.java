@@ -24,7 +24,7 @@ class QuestionSubmitCallback extends ImageUploadTask
     public void onResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
     {
         super.onResult(mscjsonobject, mscjsonarray);
-        activity.helper.showToast("\u63D0\u95EE\u6210\u529F");
+        activity.helper.showMessage("\u63D0\u95EE\u6210\u529F");
         // The delete runs only when a voice file actually exists.
         if(AppUtils.voiceFile.isFile())
             AppUtils.voiceFile.delete();

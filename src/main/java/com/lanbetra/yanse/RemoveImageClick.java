@@ -22,8 +22,8 @@ class RemoveImageClick implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Tag minus one gives the file's index in imageFiles, so tag 1 maps to file 0.
-		int index = (Integer) layout.getTag() - 1;
+		// The first child of the layout is not a photo, so child index minus one is the file index.
+		int index = owner.owner.addImgLayout.indexOfChild(layout) - 1;
 		// An index past the end of imageFiles leaves both the file list and the layout untouched.
 		if (index < owner.owner.uploadTask.imageFiles.size()) {
 			owner.owner.uploadTask.imageFiles.remove(index);

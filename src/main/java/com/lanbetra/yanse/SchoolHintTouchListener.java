@@ -15,7 +15,7 @@ class SchoolHintTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		callback.selectListener.loadCallback.tab.host.keTab.helper.showToast("请先选择院校");
+		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.helper.showMessage("请先选择院校");
 		return false;
 	}
 }

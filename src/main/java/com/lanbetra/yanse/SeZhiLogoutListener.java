@@ -18,7 +18,7 @@ class SeZhiLogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.currentUser.EXITUSER();
-        this.owner.helper.showToast("退出成功");
+        this.owner.helper.showMessage("退出成功");
         this.owner.finishActivity();
     }
 }

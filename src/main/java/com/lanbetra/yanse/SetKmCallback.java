@@ -17,7 +17,7 @@ class SetKmCallback extends ActivityResultCallback {
 		// mode.info is read as "id,name". The first part becomes the course id and the second
 		// becomes the label.
 		String[] kms = mode.info.split(",");
-		if (kms != null && kms.length > 0) {
+		if (kms != null && kms.length > 1) {
 			Tab_Ti.currentMode.courseid = kms[0];
 			clickListener.tab.kemuView.setText(mode.info.split(",")[1]);
 			clickListener.tab.loadList();

@@ -20,6 +20,6 @@ class SignInCallback extends NetTask {
 			throws JSONException {
 		super.dispatchResult(succ, list);
 		// After the base class handles the response, shows a toast saying sign-in succeeded.
-		tab.helper.showToast("签到成功");
+		tab.helper.showMessage("签到成功");
 	}
 }

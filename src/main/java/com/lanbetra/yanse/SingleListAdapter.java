@@ -40,7 +40,7 @@ class SingleListAdapter extends PagedModeAdapter {
 		// Measurement is requested only while height is unset; the callback resizes oneToOneList
 		// to fit all rows and refreshes.
 		if (height <= 0) {
-			owner.item.helper.measureView(convertView,new SingleListHeightCallback(this));
+			owner.item.helper.onLayoutReady(convertView,new SingleListHeightCallback(this));
 		}
 		return convertView;
 	}

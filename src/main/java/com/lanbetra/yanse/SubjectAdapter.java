@@ -43,7 +43,7 @@ class SubjectAdapter  extends PagedModeAdapter {
 		subjectBtn.setText(((MSCMode) getMode(position)).title);
 		subjectBtn.setOnClickListener(new TypeClickListener(this, position));
 		// Unlike the course lists, a measurement is requested on every bind.
-		owner.owner.helper.measureView(convertView,new TypeGridSizer(this));
+		owner.owner.helper.onLayoutReady(convertView,new TypeGridSizer(this));
 		return subjectBtn;
 	}
 

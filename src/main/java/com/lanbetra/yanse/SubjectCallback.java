@@ -34,6 +34,7 @@ class SubjectCallback extends NetTask {
 			MSCMode mode = new MSCMode();
 			mode.id = "";
 			mode.title = "全部科目";
+			list.add(mode);
 		}
 		// Each entry becomes an MSCMode holding only its id and title.
 		for (int i = 0; i < jsonArray.length(); i++) {

@@ -26,13 +26,13 @@ class SuggestionCallback extends NetTask
     public void onError(Exception exception, MSCJSONObject mscjsonobject)
     {
         super.onError(exception, mscjsonobject);
-        activity.helper.showToast("\u63D0\u4EA4\u5931\u8D25");
+        activity.helper.showMessage("\u63D0\u4EA4\u5931\u8D25");
     }
 
     @Override
     public void onResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
     {
-        activity.helper.showToast("\u63D0\u4EA4\u6210\u529F");
+        activity.helper.showMessage("\u63D0\u4EA4\u6210\u529F");
         activity.finishActivity();
     }
 }

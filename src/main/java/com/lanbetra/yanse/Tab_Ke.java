@@ -45,7 +45,7 @@ public class Tab_Ke extends MSCActivity
         super(new MSCActivityData(false));
     }
 
-    private void runRequest(ApiRequest req)
+    void runRequest(ApiRequest req)
     {
         req.markNoCache();
         req.setPage(listView.b);
@@ -60,7 +60,7 @@ public class Tab_Ke extends MSCActivity
     {
         if (cityMode == null || cityMode.getId().isEmpty())
         {
-            helper.showToast("获取专业课列表失败");
+            helper.showMessage("获取专业课列表失败");
             return;
         }
         if (schoolMode == null)

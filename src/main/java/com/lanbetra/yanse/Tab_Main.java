@@ -57,7 +57,7 @@ public class Tab_Main extends MSCActivity
         threadPool.execute(new ListDataCallback(this, a));
         new User().onAutoLoading();
         a = new ApiRequest("widget", "recommend");
-        a.send(new BannerCallback(this));
+        a.submit(new BannerCallback(this));
     }
 
     private View createHeaderView()

@@ -87,7 +87,7 @@ public class Tab_Ti extends MSCActivity {
 			adapter = new TiMuListAdapter(this, listView);
 			listView.setAdapter(adapter);
 		}
-		request.setParams(new SelectedFormParam("courseid", currentMode.courseid));
+		request.addParams(new SelectedFormParam("courseid", currentMode.courseid));
 		adapter.loadWithArrayParser(request, new TiMuListParser(this));
 	}
 

@@ -82,7 +82,7 @@ public class Tab_User extends MSCActivity {
 
 	public void onClick_my_qiandao(View v) {
 		ApiRequest request = new ApiRequest("sign", "addSign");
-		request.setParams(new SelectedFormParam("k", "v"));
+		request.addParams(new SelectedFormParam("k", "v"));
 		request.markNoCache();
 		threadPool.execute(new SignInCallback(this, request));
 	}

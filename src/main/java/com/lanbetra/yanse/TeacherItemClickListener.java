@@ -14,7 +14,7 @@ class TeacherItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> g, View v, int p, long id) {
-		ZhuanYeKe kecheng = (ZhuanYeKe) tab.adapter.getMode(p);
+		ZhuanYeKe kecheng = (ZhuanYeKe) tab.adapter.getItemAt(p);
 		tab.startWithData(Teacher_Item.class, kecheng.getId());
 	}
 }

@@ -27,7 +27,7 @@ class TeacherListCallback extends NetTask {
 		super.dispatchResult(json, array);
 		List<ZhuanYeKe> list = ZhuanYeKe.fillList(array);
 
-		tab.adapter.appendItems(list);
+		tab.adapter.addItems(list);
 		// The empty view shows only when the adapter still has no items after appending.
 		if (tab.adapter.getCount() <= 0) {
 			tab.applyView.setVisibility(View.VISIBLE);

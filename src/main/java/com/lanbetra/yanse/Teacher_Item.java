@@ -90,9 +90,9 @@ public class Teacher_Item extends MSCActivity {
 			ApiRequest request = new ApiRequest("concern", "setConcern");
 			// Marked no-cache because each tap changes server state.
 			request.markNoCache();
-			request.setParams(new SelectedFormParam("concerntype", "0"), new SelectedFormParam("type", "0"), new SelectedFormParam("concernid",
+			request.addParams(new SelectedFormParam("concerntype", "0"), new SelectedFormParam("type", "0"), new SelectedFormParam("concernid",
 					teacherMode.getId()));
-			request.setCallback(new CollectCallback(this));
+			request.submit(new CollectCallback(this));
 		}
 	}
 
@@ -105,9 +105,9 @@ public class Teacher_Item extends MSCActivity {
 		} else {
 			ApiRequest request = new ApiRequest("concern", "setConcern");
 			request.markNoCache();
-			request.setParams(new SelectedFormParam("concerntype", "0"), new SelectedFormParam("type", "1"), new SelectedFormParam("concernid",
+			request.addParams(new SelectedFormParam("concerntype", "0"), new SelectedFormParam("type", "1"), new SelectedFormParam("concernid",
 					teacherMode.getId()));
-			request.setCallback(new PraiseCallback(this));
+			request.submit(new PraiseCallback(this));
 		}
 	}
 
@@ -116,8 +116,8 @@ public class Teacher_Item extends MSCActivity {
 	 */
 	public void onClick_teach_item_fenxiang(View v) {
 		MSCShareMode mshare = new MSCShareMode();
-		mshare.setTitle("我正在使用【示例应用】复习考研，" + teacherMode.getName() + "老师是我的xxx（课程名称：英语、数学....）1v1老师，小伙伴来点赞吧！ ");
-		helper.shareContent(mshare);
+		mshare.title = "我正在使用【示例应用】复习考研，" + teacherMode.getName() + "老师是我的xxx（课程名称：英语、数学....）1v1老师，小伙伴来点赞吧！ ";
+		helper.share(mshare);
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class Teacher_Item extends MSCActivity {
 		// The teacher id is read as a String and sent as "teacherid".
 		String mmode = (String) this.getSerializableArg(Teacher_Item.class);
 		ApiRequest request = new ApiRequest("teacher", "getDetails");
-		request.setParams(new SelectedFormParam("teacherid", mmode));
+		request.addParams(new SelectedFormParam("teacherid", mmode));
 		threadPool.execute(new TeacherInfoCallback(this, request));
 	}
 }

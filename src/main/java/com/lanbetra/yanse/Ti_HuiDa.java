@@ -57,7 +57,7 @@ public class Ti_HuiDa extends MSCActivity {
 
 	public void onClick_tihuida_queding(View v) {
 		ApiRequest request = new ApiRequest("ask", "addAnswer");
-		request.setParams(new SelectedFormParam("askid", currentMode.getId()), new SelectedFormParam("content", contentEdit), new SelectedFormParam(
+		request.addParams(new SelectedFormParam("askid", currentMode.getId()), new SelectedFormParam("content", contentEdit), new SelectedFormParam(
 				"asktype", "0"));
 		// The voice file is attached only if it exists as a file. The answer is sent without it
 		// otherwise.

@@ -47,7 +47,7 @@ public class Ti_ItemInfo extends MSCActivity {
 		PagedModeAdapter adapter = new AnswerListAdapter(this, listView);
 		listView.setAdapter(adapter);
 		ApiRequest request = new ApiRequest("ask", "answerList");
-		request.setParams(new SelectedFormParam("askid", currentMode.getId()));
+		request.addParams(new SelectedFormParam("askid", currentMode.getId()));
 		// Answers are fetched by the question's askid.
 		adapter.loadWithArrayParser(request, new AnswerListParser(this));
 

@@ -27,7 +27,7 @@ public class Ti_SetKmTx extends MSCActivity {
 	int categoryIndex = 0;
 	String selectedInfo = "";
 
-	private void loadCategories(String subjectid) {
+	void loadCategories(String subjectid) {
 		// An empty or null subject id hides the category grid and sends no request.
 		if (isNullOrEmpty(subjectid)) {
 			categoryGrid.setVisibility(View.GONE);
@@ -36,8 +36,15 @@ public class Ti_SetKmTx extends MSCActivity {
 			categoryGrid.setVisibility(View.VISIBLE);
 		}
 		ApiRequest request = new ApiRequest("ask", "getAskCate");
-		request.setParams(new SelectedFormParam("courseid", subjectid));
+		request.addParams(new SelectedFormParam("courseid", subjectid));
 		threadPool.execute(new TypeListCallback(this, request));
+	}
+
+	/**
+	 * Shows the picked subject's title in the title bar, which starts as "全部科目".
+	 */
+	void selectCategory(String title) {
+		applyTitleText(title);
 	}
 
 	public void onClick_setkmtx_ok(View v) {

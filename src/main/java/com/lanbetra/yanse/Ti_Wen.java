@@ -60,11 +60,11 @@ public class Ti_Wen extends Ti_SetKmTx {
 			type = new MSCMode();
 			type.setId("");
 		}
-		request.setParams(new SelectedFormParam("courseid", subject.getId()), new SelectedFormParam("cateid", type.getId()), new SelectedFormParam(
+		request.addParams(new SelectedFormParam("courseid", subject.getId()), new SelectedFormParam("cateid", type.getId()), new SelectedFormParam(
 				"content", questionEdit), new SelectedFormParam("coin", coinEdit));
 
 		// The request is handed to the uploader before the optional voice file is added.
-		uploader.downloadBitmap(request);
+		uploader.setRequest(request);
 		if (AppUtils.voiceFile.isFile()) {
 			uploader.addFile(AppUtils.voiceFile);
 		}

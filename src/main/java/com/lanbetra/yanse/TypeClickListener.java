@@ -23,9 +23,9 @@ class TypeClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Store the index before notifyDataSetChanged so the redraw highlights the new subject.
-        adapter.owner.activity.subjectIndex = position;
+        adapter.owner.owner.subjectIndex = position;
         adapter.notifyDataSetChanged();
-        adapter.owner.activity.loadCategories(((MSCMode)adapter.getMode(position)).id);
-        adapter.owner.activity.selectCategory(((MSCMode)adapter.getMode(position)).title);
+        adapter.owner.owner.loadCategories(((MSCMode)adapter.getMode(position)).id);
+        adapter.owner.owner.selectCategory(((MSCMode)adapter.getMode(position)).title);
     }
 }

@@ -26,6 +26,6 @@ class TypeGridSizer implements IntArrayListener
             i++;
         // Example: 7 subjects give 3 rows, so the height is 3 × the row height plus 40 dp. A width
         // of -1 fills the parent.
-        adapter.owner.activity.subjectGrid.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, i * sizes[0] + adapter.owner.activity.helper.dpToPx(40F)));
+        adapter.owner.owner.subjectGrid.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, i * sizes[0] + adapter.owner.owner.helper.dpToPx(40F)));
     }
 }

@@ -44,7 +44,7 @@ class TypeListAdapter extends PagedModeAdapter
         // A new listener on every bind keeps the click position in step with the row index of the
         // reused view.
         button.setOnClickListener(new TypeItemClickListener(this, i));
-        owner.activity.helper.addLayoutListener(view, new TypeAdapterGridSizer(this));
+        owner.activity.helper.onLayoutReady(view, new TypeAdapterGridSizer(this));
         return button;
     }
 }

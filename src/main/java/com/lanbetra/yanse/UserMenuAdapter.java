@@ -56,8 +56,8 @@ class UserMenuAdapter extends BaseAdapter{
 		// Until a height is measured, rows use 80dp and request a measurement; the callback sets
 		// itemHeight and refreshes, so later rows use that value.
 		if (itemHeight<=0) {
-			imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, user.helper.dipToPx(80)));
-			user.helper.measureView(imageView, new MenuWidthCallback(this));
+			imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, user.helper.dpToPx(80)));
+			user.helper.onLayoutReady(imageView, new MenuWidthCallback(this));
 		}else {
 			imageView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, itemHeight));
 		}

@@ -66,7 +66,7 @@ public class User_Item extends MSCActivity {
 	public void onClick_useritem_addhxhaoyou(View v) {
 		// 添加环信好友
 		if (!AppUtils.currentUser.islogin()) {
-			helper.showToast("请先登录");
+			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
 		} else {
 			User newUser = new User();
@@ -75,7 +75,7 @@ public class User_Item extends MSCActivity {
 			newUser.setUsername(AppUtils.getUserKey(userMode.getId()));
 			newUser.setAvatar(userMode.getPic());
 			newUser.setNick(userMode.getRealname());
-			helper.log("newUser:" + newUser.getUsername());
+			helper.logLongMessage("newUser:" + newUser.getUsername());
 			sendFriendRequest(newUser);
 		}
 	}
@@ -83,7 +83,7 @@ public class User_Item extends MSCActivity {
 	public void onClick_useritem_dianzan(View v) {
 		// 点赞
 		if (!AppUtils.currentUser.islogin()) {
-			helper.showToast("请先登录");
+			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
 		} else {
 			ApiRequest request = new ApiRequest("concern", "setConcern");
@@ -93,7 +93,7 @@ public class User_Item extends MSCActivity {
 			// Like and collect both send concerntype 1; only the type value (1 like, 0 collect)
 			// tells them apart.
 			request.addParams(new SelectedFormParam("concerntype", "1"));
-			request.send(new PraiseCallback2(this));
+			request.submit(new PraiseCallback2(this));
 		}
 	}
 
@@ -107,7 +107,7 @@ public class User_Item extends MSCActivity {
 	public void onClick_useritem_shoucang(View v) {
 		// 收藏
 		if (!AppUtils.currentUser.islogin()) {
-			helper.showToast("请先登录");
+			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
 		} else {
 			ApiRequest request = new ApiRequest("concern", "setConcern");
@@ -115,7 +115,7 @@ public class User_Item extends MSCActivity {
 			request.addParams(new SelectedFormParam("concernid", userMode.getId()));
 			request.addParams(new SelectedFormParam("type", "0"));// 对用户的收藏
 			request.addParams(new SelectedFormParam("concerntype", "1"));
-			request.send(new FavoriteCallback(this));
+			request.submit(new FavoriteCallback(this));
 		}
 
 	}
@@ -123,19 +123,19 @@ public class User_Item extends MSCActivity {
 	public void onClick_useritem_sixin(View v) {
 		// 发私信
 		if (!AppUtils.currentUser.islogin()) {
-			helper.showToast("请先登录");
+			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
 		} else {
 			// userMode stays null until it is assigned, so a tap before the profile arrives shows
 			// a loading toast instead of opening a chat.
 			if (userMode == null) {
-				helper.showToast("正在加载数据");
+				helper.showMessage("正在加载数据");
 			} else {
 				User newUser = new User();
 				newUser.setUsername(AppUtils.getUserKey(userMode.getId()));
 				newUser.setAvatar(userMode.getPic());
 				newUser.setNick(userMode.getRealname());
-				helper.log("newUser:" + newUser.getUsername());
+				helper.logLongMessage("newUser:" + newUser.getUsername());
 
 				// The contact's nick and avatar are stored locally before openChat is called with
 				// the same username.
@@ -158,6 +158,6 @@ public class User_Item extends MSCActivity {
 		// handlers.
 		request.addParams(new SelectedFormParam("userid", userKey));
 
-		request.send(new UserInfoCallback2(this));
+		request.submit(new UserInfoCallback2(this));
 	}
 }

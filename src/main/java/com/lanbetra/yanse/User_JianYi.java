@@ -20,7 +20,7 @@ public class User_JianYi extends MSCActivity {
 	public void onClick_jianyi_tijiao(View v) {
 		// Both fields are required. If either is empty, a toast is shown and nothing is sent.
 		if (isTextEmpty(infoInput) || isTextEmpty(contactInput)) {
-			helper.showToast("请填写联系方式和建议内容");
+			helper.showMessage("请填写联系方式和建议内容");
 			return;
 		}
 		ApiRequest request = new ApiRequest("suggest", "saveSuggest");
@@ -28,7 +28,7 @@ public class User_JianYi extends MSCActivity {
 				new SelectedFormParam("phone", contactInput));
 		// The request carries content, phone and the current user's params.
 		request.addUserParams();
-		request.send(new SuggestionCallback(this));
+		request.submit(new SuggestionCallback(this));
 
 	}
 

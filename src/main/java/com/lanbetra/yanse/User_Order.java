@@ -37,12 +37,17 @@ public class User_Order extends MSCActivity {
 	int currentType;
 
 	/**
+	 * The order list of the current tab; FinishLessonCallback reloads it from page 1.
+	 */
+	PagedModeAdapter listAdapter;
+
+	/**
 	 * Adds one swipe item titled 删除 to each row; OrderDeleteSwipeListener handles its click.
 	 */
 	void createMenu(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
 		deleteItem.c(R.color.red);
-		deleteItem.d(helper.dip2px(60.0F));
+		deleteItem.d(helper.dpToPx(60.0F));
 		deleteItem.setTitle("删除");
 		deleteItem.a(18);
 		deleteItem.b(Color.WHITE);
@@ -60,7 +65,8 @@ public class User_Order extends MSCActivity {
 		// Each tab switch builds a new adapter and rebinds the delete listener to it, so a delete
 		// acts on the list currently shown.
 		PagedModeAdapter adapter = new OrderListAdapter(this, orderList);
-		adapter.loadWithArrayParser(request, new OrderListParser(this));
+		listAdapter = adapter;
+		adapter.loadWithObjectParser(request, new OrderListParser(this));
 
 		orderList.setAdapter(adapter);
 
@@ -75,7 +81,7 @@ public class User_Order extends MSCActivity {
 		request.addParams(new SelectedFormParam("type", currentType));
 		loadOrders(request);
 		for (int j = 0; j < tabs.length; j++) {
-			tabs[j].setTextColor(helper.getColor(R.color.gray));
+			tabs[j].setTextColor(helper.getColorValue(R.color.gray));
 		}
 		for (int j = 0; j < lineIds.length; j++) {
 			ImageView lineView = (ImageView) findViewById(lineIds[j]);
@@ -84,7 +90,7 @@ public class User_Order extends MSCActivity {
 		ImageView lineView = (ImageView) findViewById(lineIds[i]);
 		lineView.setVisibility(View.VISIBLE);
 
-		tabs[i].setTextColor(helper.getColor(R.color.msc_color));
+		tabs[i].setTextColor(helper.getColorValue(R.color.msc_color));
 
 	}
 

@@ -32,7 +32,7 @@ public class User_QianBao extends MSCActivity {
 
 		PagedModeAdapter adapter = new WalletListAdapter(this, list);
 
-		adapter.loadWithArrayParser(request, new WalletListParser(this));
+		adapter.loadWithObjectParser(request, new WalletListParser(this));
 
 	}
 

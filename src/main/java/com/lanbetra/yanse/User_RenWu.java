@@ -47,7 +47,7 @@ public class User_RenWu extends MSCActivity {
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		} else {
-			request.send(new RenWuTaskCallback(this));
+			request.submit(new RenWuTaskCallback(this));
 		}
 	}
 
@@ -59,7 +59,7 @@ public class User_RenWu extends MSCActivity {
 		loadTasks(request);
 
 		for (int j = 0; j < tabs.length; j++) {
-			tabs[j].setTextColor(helper.getColor(R.color.gray));
+			tabs[j].setTextColor(helper.getColorValue(R.color.gray));
 		}
 		for (int j = 0; j < lineIds.length; j++) {
 			ImageView lineView = (ImageView) findViewById(lineIds[j]);
@@ -68,7 +68,7 @@ public class User_RenWu extends MSCActivity {
 		ImageView lineView = (ImageView) findViewById(lineIds[i]);
 		lineView.setVisibility(View.VISIBLE);
 
-		tabs[i].setTextColor(helper.getColor(R.color.msc_color));
+		tabs[i].setTextColor(helper.getColorValue(R.color.msc_color));
 
 	}
 

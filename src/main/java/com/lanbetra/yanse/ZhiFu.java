@@ -23,8 +23,8 @@ import net.tsz.afinal.annotation.view.ViewInject;
  */
 public class ZhiFu extends MSCActivity {
 	Handler handler = new ZhiFuPayHandler(this);
-	int payIndex;
-	int pendingIndex;
+	int payMethod;
+	int goldAmount;
 
 	Order_Mode order;
 	@ViewInject(id = R.id.id_zhifu_price)
@@ -43,7 +43,7 @@ public class ZhiFu extends MSCActivity {
 				new SelectedFormParam("gold", goldInput));
 
 		request.addUserParams();
-		request.send(new ZhiFuPayCallback(this));
+		request.submit(new ZhiFuPayCallback(this));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class ZhiFu extends MSCActivity {
 
 			request.addParams(new SelectedFormParam("orderid", order.getId()));
 
-			request.send(new ScoreHintCallback(this));
+			request.submit(new ScoreHintCallback(this));
 
 		}
 

@@ -31,8 +31,8 @@ class ZhiFuPayCallback extends NetTask {
             // WeChat takes the amount in cents: "12.5" becomes 1250; the int cast drops any
             // fraction of a cent.
             int cents = (int) (Float.valueOf(payprice).floatValue() * 100.0f);
-            helper.submitOrder(cents + "", tradeNo, this.owner.helper.getIp(), tradeNo, new ApiRequest().baseUrl + "/wxpay/notify.php");
-            this.owner.helper.showToast("正在调用微信支付");
+            helper.submitOrder(cents + "", tradeNo, this.owner.helper.getLocalIp(), tradeNo, new ApiRequest().baseUrl + "/wxpay/notify.php");
+            this.owner.helper.showMessage("正在调用微信支付");
             // The WeChat path closes the screen at once; the Alipay path stays open so
             // ZhiFuPayHandler can report the result.
             this.owner.finishActivity();

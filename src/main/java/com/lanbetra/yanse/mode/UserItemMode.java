@@ -106,8 +106,8 @@ public class UserItemMode {
 		if (jsonObject.containsKey("praise")) {
 			mode.setPraise(jsonObject.optInt("praise"));
 		}
-		mode.setIs_praise(jsonObject.optInt("praise"));
-		mode.setIs_concern(jsonObject.optInt("concern"));
+		mode.setIs_praise(jsonObject.optInt("is_praise"));
+		mode.setIs_concern(jsonObject.optInt("is_concern"));
 		return mode;
 		
 	}

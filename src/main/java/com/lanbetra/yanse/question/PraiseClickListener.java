@@ -29,7 +29,7 @@ class PraiseClickListener implements View.OnClickListener {
 					new SelectedFormParam("concernid", mode.getId()),
 					new SelectedFormParam("type", "2")
 					});
-			cityRequest.send(new PraiseCallback(PraiseClickListener.this, mode));
+			cityRequest.submit(new PraiseCallback(PraiseClickListener.this, mode));
 		}
 	}
 }

@@ -25,7 +25,7 @@ public class CertificationLoader extends BaseActivityHelper {
 		// the return value.
 		ApiRequest request = new ApiRequest("teacher","authentication","getList");
 		request.addParams(new SelectedFormParam("teacherid",mode.getId()));
-		request.setCallback(new CertificationListCallback(this));
+		request.submit(new CertificationListCallback(this));
 		return false ;
 	}
 }

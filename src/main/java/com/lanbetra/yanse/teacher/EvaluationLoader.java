@@ -64,7 +64,7 @@ public class EvaluationLoader extends BaseActivityHelper {
 		startRequest.addParams(new SelectedFormParam("teacherid",mode.getId()));
 		// The summary skips caching so the scores reflect the latest evaluations.
 		startRequest.markNoCache();
-		startRequest.setCallback(new EvaluationSummaryCallback(this));
+		startRequest.submit(new EvaluationSummaryCallback(this));
 		
 		return true;
 	}

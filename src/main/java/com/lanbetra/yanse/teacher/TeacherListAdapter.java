@@ -85,7 +85,7 @@ public class TeacherListAdapter extends BaseActivityAdapter {
 			}
 			
 			//加载对应的数据集合
-			imageLoader.display(holder.avatar, getItemAt(position).infoa);
+			bitmapLoader.display(holder.avatar, getItemAt(position).infoa);
 			holder.title.setText(((MSCMode)getItemAt(position)).title);
 			holder.info.setText(((MSCMode)getItemAt(position)).info);
 			holder.praise.setText(getItemAt(position).objs[0].toString()+"%好评");
@@ -114,7 +114,7 @@ public class TeacherListAdapter extends BaseActivityAdapter {
 			
 			String imgurl = zk.getImg().toString();
 			MSCImgUrl img = new MSCImgUrl(imgurl);
-			imageLoader.display(holder.avatar,img);
+			bitmapLoader.display(holder.avatar,img);
 			holder.title.setText(zk.getName());
 			if(zk.is_job){
 				holder.info.setText("在读研究生  "+zk.getSchoolname()+"");
