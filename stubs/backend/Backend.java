@@ -53,6 +53,7 @@ public class Backend
 	public final Store store;
 	final HttpServer http;
 	final File uploads;
+	final File images;
 	final Map<String, Endpoint> routes = new HashMap<String, Endpoint>();
 	final Map<String, Boolean> needsLogin = new HashMap<String, Boolean>();
 
@@ -60,6 +61,7 @@ public class Backend
 	{
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		uploads = Files.createTempDirectory("backend-uploads").toFile();
+		images = new File(catalogue.getParentFile(), "img");
 		store = new Store(new String(Files.readAllBytes(catalogue.toPath()), StandardCharsets.UTF_8), url());
 		AccountApi.register(this);
 		CourseApi.register(this);
@@ -104,7 +106,7 @@ public class Backend
 		try
 		{
 			String path = ex.getRequestURI().getPath();
-			if (path.startsWith("/upload/") || path.startsWith("/page/"))
+			if (path.startsWith("/upload/") || path.startsWith("/page/") || path.startsWith("/img/"))
 			{
 				serveFile(ex, path);
 				return;
@@ -151,7 +153,8 @@ public class Backend
 			send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
 			return;
 		}
-		File file = new File(uploads, new File(path.substring(8)).getName());
+		// catalogue pictures are placeholders in img/ beside the catalogue; uploads are kept in a temporary folder
+		File file = path.startsWith("/img/") ? new File(images, new File(path).getName()) : new File(uploads, new File(path.substring(8)).getName());
 		if (!file.isFile())
 		{
 			send(ex, 404, "text/plain", new byte[0]);

@@ -28,7 +28,7 @@ import org.json.JSONException;
  * 向服务器发起请求
  */
 public class ApiRequest {
-	public String baseUrl = "http://203.0.113.10/";
+	public String baseUrl = System.getProperty("yanse.server", "http://203.0.113.10/");
 
 	// 是否强制刷新
 	public boolean forceRefresh = false;

@@ -36,7 +36,7 @@ public class ApiClient
 
 	}
 
-	public String baseUrl = "http://203.0.113.10/";
+	public String baseUrl = System.getProperty("yanse.server", "http://203.0.113.10/");
 
 	public boolean enabled = false;
 	public static String sessionId;
