@@ -27,7 +27,8 @@ public class Call
 		if (type != null && type.startsWith("multipart/form-data"))
 		{
 			form = new HashMap<String, String>();
-			parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+			// the boundary may be followed by other parameters ("; charset=UTF-8")
+			parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", ""));
 		} else
 		{
 			form = Backend.parseForm(new String(body, StandardCharsets.UTF_8));

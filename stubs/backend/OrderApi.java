@@ -1,7 +1,9 @@
 /*
  * Part of the backend stand-in (see Backend.java): the order endpoints, the wallet and the tasks page.
- * An order (table "orders") is made from a course row and goes type 1 (to pay) -> 2 (paid) -> 3 (finished).
- * Payment stand-ins answer unpaid, so nothing here marks an order paid: a test sets its row's type to 2.
+ * An order (table "orders") is made from a course row: type 1 (to pay), 2 (paid, to review), 3 (finished).
+ * As the app shows them (OrderListAdapter, OrderInfoCallback), a paid order stays type 2 through 结课 (close "1",
+ * then 评价) and its review (ispingjia, then shown on 评价); nothing the app sends makes an order type 3.
+ * Payment stand-ins answer unpaid, so nothing here marks an order paid: a test sets its row's type to 2 (or 3).
  * Gold: 1 gold takes 1 yuan off; an order takes gold up to the integer just below its price.
  */
 package backend;
@@ -103,11 +105,11 @@ class OrderApi
 		backend.route("app/order/finish", true, call ->
 		{
 			JSONObject order = order(store, call, "id");
-			if (order.optInt("type") != 2)
+			if (order.optInt("type") != 2 || order.optString("close").equals("1"))
 			{
 				throw new Backend.Fail(order.optInt("type") == 1 ? "订单未支付" : "已经结课了");
 			}
-			order.put("type", 3).put("close", "1");
+			order.put("close", "1");
 			return null;
 		});
 		backend.route("app/order/del", true, call ->
@@ -122,6 +124,10 @@ class OrderApi
 			if (order.optInt("type") == 1)
 			{
 				throw new Backend.Fail("订单未支付");
+			}
+			if (order.optString("ordertype").equals("1") && !order.optString("close").equals("1"))
+			{
+				throw new Backend.Fail("请先结课");
 			}
 			if (!order.optString("ispingjia").isEmpty())
 			{

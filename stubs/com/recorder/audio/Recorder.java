@@ -31,6 +31,7 @@ public class Recorder {
 			if (file.getPath().length() == 0) {
 				file = File.createTempFile("record", ".wav");
 			}
+			file.getAbsoluteFile().getParentFile().mkdirs();
 			writeSilentWav(file);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -73,11 +73,11 @@ public class User_Set extends MSCActivity {
 		MSCMode[] sexlist = new MSCMode[2];
 		MSCMode sexMode1 = new MSCMode();
 		sexMode1.id = "1";
-		sexMode1.title = "";
+		sexMode1.title = "男";
 		sexlist[0] = sexMode1;
 		MSCMode sexMode2 = new MSCMode();
 		sexMode2.id = "2";
-		sexMode2.title = "";
+		sexMode2.title = "女";
 		sexlist[1] = sexMode2;
 		ModeSpinnerAdapter sexAdapter = new ModeSpinnerAdapter(activity,
 				sexlist);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,17 +16,22 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import com.app.tool.AppUtils;
 import com.app.tool.MSCApplication;
 import com.app.tool.MSCTabActivity;
+import com.ixranor.adapter.AdGalleryAdapter;
 import com.ixranor.mode.MSCMode;
 import com.ixranor.mode.User;
 
@@ -44,6 +51,11 @@ public class AppRun
 		MSCTabActivity.tabHost = null;
 		AppUtils.currentUser = new User();
 		MSCApplication.serviceInfo = null;
+		// The ads' auto-scroll thread (one a process, never ending) would fling the galleries of later tests, and a
+		// fling never ends on Robolectric's still clock: tests keep it unstarted.
+		Field scrollThread = AdGalleryAdapter.class.getDeclaredField("scrollThread");
+		scrollThread.setAccessible(true);
+		scrollThread.set(null, new Thread());
 		backend = Backend.start(0);
 		System.setProperty("yanse.server", backend.url());
 		return backend;
@@ -92,12 +104,17 @@ public class AppRun
 		settle();
 	}
 
-	/** Runs the main looper while the app's background requests come back. */
+	/**
+	 * Runs the main looper while the app's background requests come back. The main thread's clock moves on with the
+	 * time waited, so animations run to their end: a Gallery's scroll (the home banner scrolls itself every 3.3 s)
+	 * reposts itself at once until its time is up, which idle() on a still clock would repeat for ever.
+	 */
 	public static void settle()
 	{
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		for (int i = 0; i < 15; i++)
 		{
-			shadowOf(Looper.getMainLooper()).idle();
+			runDue(looper);
 			try
 			{
 				Thread.sleep(40);
@@ -105,8 +122,18 @@ public class AppRun
 			{
 				return;
 			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(40));
 		}
-		shadowOf(Looper.getMainLooper()).idle();
+		runDue(looper);
+	}
+
+	/** Runs the tasks that are due, as idle() does, but at most 500 of them. */
+	static void runDue(ShadowLooper looper)
+	{
+		for (int n = 0; n < 500 && !looper.isIdle(); n++)
+		{
+			looper.runOneTask();
+		}
 	}
 
 	/** The texts a user sees on a view tree. */
@@ -145,5 +172,46 @@ public class AppRun
 	public static List<String> texts(Activity activity)
 	{
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** The first view of the class in a view tree, or null. */
+	public static <T extends View> T find(View view, Class<T> type)
+	{
+		if (type.isInstance(view))
+		{
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+		{
+			T found = find(((ViewGroup) view).getChildAt(i), type);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** A finger drawn from right to left across the view (to the next page of a gallery). */
+	public static void swipeLeft(View view)
+	{
+		float y = view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() * 0.8f, y, 0));
+		for (int i = 1; i <= 4; i++)
+		{
+			view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, view.getWidth() * (0.8f - i * 0.15f), y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.getWidth() * 0.2f, y, 0));
+		settle();
+	}
+
+	/** A finger put down and lifted in the middle of the view. */
+	public static void tap(View view)
+	{
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+		settle();
 	}
 }

@@ -66,15 +66,15 @@ public class Ke_Item extends MSCActivity {
                         "courseid", courseMode.getId()),
                 new SelectedFormParam(
                         "sex", sexMode.getId()));
-        // The adapter and listeners are created only on the first call, and later calls reuse
-        // them. The refresh listener receives the request built on that first call.
+        // The adapter and item listener are created only on the first call, and later calls reuse
+        // them. The refresh listener gets this call's request, so paging keeps the current filter.
         if (adapter == null) {
             adapter = new TeacherListAdapter(activity);
             adapter.viewType = "1";
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new KeItemClickListener(this));
-            listView.setXListViewListener(new KeItemRefreshListener(this, a));
         }
+        listView.setXListViewListener(new KeItemRefreshListener(this, a));
         // The rows are cleared and the list is redrawn before sending, so the new results arrive
         // into an empty list starting at page 1.
         listView.b = 1;
@@ -95,6 +95,7 @@ public class Ke_Item extends MSCActivity {
             adapter.items.clear();
             adapter.notifyDataSetChanged();
         }
+        listView.setXListViewListener(new KeItemRefreshListener(this, a));
         runRequest(a);
     }
 

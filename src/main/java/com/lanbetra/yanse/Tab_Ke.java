@@ -69,16 +69,16 @@ public class Tab_Ke extends MSCActivity
         }
         ApiRequest req = new ApiRequest("teacher", "getList");
         req.addParams(new SelectedFormParam("cityid", cityMode.getId()), new SelectedFormParam("schoolid", schoolMode.getId()), new SelectedFormParam("academy_id", academyMode.getId()));
-        // The adapter and listeners are created only on the first call. The refresh listener
-        // receives the request built on that first call.
+        // The adapter and item listener are created only on the first call. The refresh listener
+        // gets this call's request, so refresh and load-more keep the current filter.
         if (adapter == null)
         {
             adapter = new TeacherListAdapter(activity);
             adapter.viewType = "1";
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new TeacherItemClickListener(this));
-            listView.setXListViewListener(new KeRefreshListener(this,  req));
         }
+        listView.setXListViewListener(new KeRefreshListener(this,  req));
         // The rows are cleared and the list is redrawn before sending, so results start from page
         // 1 in an empty list.
         listView.b = 1;
@@ -106,6 +106,7 @@ public class Tab_Ke extends MSCActivity
                 adapter.items.clear();
                 adapter.notifyDataSetChanged();
             }
+            listView.setXListViewListener(new KeRefreshListener(this, req));
             runRequest(req);
         }
     }

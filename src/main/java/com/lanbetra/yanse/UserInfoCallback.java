@@ -28,20 +28,22 @@ class UserInfoCallback extends NetTask {
 		super.dispatchResult(succ, list);
 		// The parsed user goes into the static User.jiaUserMode, where it outlives this screen.
 		User.jiaUserMode = YanZhiJiaUserMode.fill(succ);
-		ImageView imgView = (ImageView) tab.findViewById(R.id.ind_my_titleimg);
+		// Page 0's views are looked up in its layout, like pages 1 and 2 below: the gallery adds
+		// its pages to the screen only when it is laid out, which a quick reply can precede.
+		ImageView imgView = (ImageView) tab.galleryModes[0].layout.findViewById(R.id.ind_my_titleimg);
 		tab.imageLoader.display(imgView, new MSCImgUrl(User.jiaUserMode.getPic()));
-		imgView = (ImageView) tab.findViewById(R.id.ind_my_xingbie);
+		imgView = (ImageView) tab.galleryModes[0].layout.findViewById(R.id.ind_my_xingbie);
 		// Sex "1" shows the man icon. Any other value shows the woman icon.
 		if (User.jiaUserMode.getSex().toString().equalsIgnoreCase("1")) {
 			imgView.setImageResource(R.drawable.man);
 		} else {
 			imgView.setImageResource(R.drawable.woman);
 		}
-		TextView view = (TextView) tab.findViewById(R.id.ind_my_name);
+		TextView view = (TextView) tab.galleryModes[0].layout.findViewById(R.id.ind_my_name);
 		view.setText(User.jiaUserMode.getRealname());
-		view = (TextView) tab.findViewById(R.id.ind_my_yuanxiao);
+		view = (TextView) tab.galleryModes[0].layout.findViewById(R.id.ind_my_yuanxiao);
 		view.setText(User.jiaUserMode.getSchool() + "/" + User.jiaUserMode.getProfessional());
-		view = (TextView) tab.findViewById(R.id.ind_my_yaoqingma);
+		view = (TextView) tab.galleryModes[0].layout.findViewById(R.id.ind_my_yaoqingma);
 		view.setText("邀请码:" + User.jiaUserMode.getInvitecode());
 		// These views live in gallery pages 1 and 2, so galleryModes must be built before this
 		// response arrives.
