@@ -1,5 +1,6 @@
 package com.lanbetra;
 
+import static com.lanbetra.AppRun.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,23 +67,6 @@ public class AccountJobsTest
 	public void tearDown()
 	{
 		AppRun.backend.stop();
-	}
-
-	static View find(View view, String text)
-	{
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-		{
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Taps the view showing that text, or its nearest clickable parent. */

@@ -174,6 +174,24 @@ public class AppRun
 		return texts(activity.getWindow().getDecorView());
 	}
 
+	/** The first view of a tree showing that text, or null. */
+	public static View find(View view, String text)
+	{
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+		{
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+		{
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
 	/** The first view of the class in a view tree, or null. */
 	public static <T extends View> T find(View view, Class<T> type)
 	{

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowViewGroup;
  * shadow either; ShadowTabActivity/ShadowActivityGroup only hand out a TabHost and a current activity). These shadows
  * implement nothing, so the framework's own TabHost runs as on a device: the current tab's intent is started by the
  * TabActivity's LocalActivityManager through ActivityThread.startActivityNow, and its window is put into the tab
- * content. Register with {@code @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, RealTabHost.NoSandbox.class})}.
+ * content. Registered for every test in robolectric.properties.
  */
 @Implements(TabHost.class)
 public class RealTabHost extends ShadowViewGroup

@@ -27,7 +27,7 @@ import com.xlistview.XListView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {RealTabHost.class, RealTabHost.Spec.class, RealTabHost.NoSandbox.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start
 {
 	@Test

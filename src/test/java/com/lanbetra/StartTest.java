@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.app.tool.MSCApplication;
@@ -32,7 +31,6 @@ import net.tsz.afinal.FinalDb;
 
 /** The start: the launcher with its home tab, the first-run intro and the app config. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.Spec.class, RealTabHost.NoSandbox.class})
 public class StartTest
 {
 	@Before

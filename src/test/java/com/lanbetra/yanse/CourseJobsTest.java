@@ -96,6 +96,8 @@ public class CourseJobsTest
 		assertEquals("数学", category.getTitle());
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		assertEquals(1, MSCTabActivity.tabHost.getCurrentTab());
+		AppRun.settle();
+		assertTrue(AppRun.texts(MSCTabActivity.tabHost.getCurrentView()).containsAll(List.of("城市", "张明", "李华")));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.lanbetra.yanse;
 
+import static com.lanbetra.AppRun.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -338,23 +339,6 @@ public class OrderJobsTest
 		MSCMode mode = (MSCMode) intent.getSerializableExtra("PublicActivity");
 		assertEquals(R.layout.orderpingjia, mode.type);
 		return mode;
-	}
-
-	static View find(View view, String text)
-	{
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-		{
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 
 	static void click(Activity page, String text)

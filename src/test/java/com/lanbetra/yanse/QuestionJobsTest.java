@@ -1,5 +1,6 @@
 package com.lanbetra.yanse;
 
+import static com.lanbetra.AppRun.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,23 +106,6 @@ public class QuestionJobsTest
 	static JSONObject answerRow(String content)
 	{
 		return AppRun.backend.store.find("answers", "content", content);
-	}
-
-	static View find(View view, String text)
-	{
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
-		{
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Taps the control showing that text (or the control around it). */

@@ -85,7 +85,7 @@ public class WalletTasksTest
 		assertEquals(Arrays.asList("签到奖励", "5金币", "问答奖励", "8金币"), AppRun.texts(tasks.listView));
 		for (String tab : new String[] { "月累计", "年累计" })
 		{
-			OrderJobsTest.find(tasks.getWindow().getDecorView(), tab).performClick();
+			AppRun.find(tasks.getWindow().getDecorView(), tab).performClick();
 			AppRun.settle();
 			assertEquals(Arrays.asList("签到奖励", "5金币", "问答奖励", "8金币"), AppRun.texts(tasks.listView));
 		}
