@@ -54,14 +54,20 @@ public class TiMuMode extends MSCMode {
 		mode.addtime = jsonObject.optString("addtime");
 		mode.img = jsonObject.optString("img");
 		mode.sex = jsonObject.optString("sex");
-		MSCJSONArray pics = jsonObject.optJSONArray("pic");
-		mode.pic = new String[pics.length()];
-		for (int i = 0; i < pics.length(); i++) {
-			mode.pic[i] = pics.optString(i);
-		}
+		mode.pic = pics(jsonObject);
 		mode.isjieda = jsonObject.optMscBoolean("isjieda");
 		mode.iscaina = jsonObject.optMscBoolean("iscaina");
 		return mode;
+	}
+
+	/** The picture URLs under "pic" (an array); answers carry them the same way. */
+	static String[] pics(MSCJSONObject jsonObject) {
+		MSCJSONArray pics = jsonObject.optJSONArray("pic");
+		String[] pic = new String[pics.length()];
+		for (int i = 0; i < pics.length(); i++) {
+			pic[i] = pics.optString(i);
+		}
+		return pic;
 	}
 
 	/**

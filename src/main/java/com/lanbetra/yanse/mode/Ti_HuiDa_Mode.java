@@ -37,11 +37,7 @@ public class Ti_HuiDa_Mode extends MSCMode {
 		mode.addtime = jsonObject.optString("addtime");
 		mode.img = jsonObject.optString("img");
 		mode.sex = jsonObject.optString("sex");
-		MSCJSONArray pics = jsonObject.optJSONArray("pic");
-		mode.pic = new String[pics.length()];
-		for (int i = 0; i < pics.length(); i++) {
-			mode.pic[i] = pics.optString(i);
-		}
+		mode.pic = TiMuMode.pics(jsonObject);
 		mode.praise = jsonObject.optInt("praise");
 		mode.ispraise = jsonObject.optMscBoolean("ispraise");
 		mode.isjieda = jsonObject.optMscBoolean("isjieda");
