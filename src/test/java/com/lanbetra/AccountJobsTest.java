@@ -359,6 +359,8 @@ public class AccountJobsTest
 		click(about, "公司简介");
 		Intent web = shadowOf(about).getNextStartedActivity();
 		assertEquals(AppRun.backend.url() + "page/about", ((MSCWebMode) web.getSerializableExtra("MSCWebActivity")).url);
+		click(about, "13800000000");
+		assertEquals("tel:13800000000", shadowOf(about).getNextStartedActivity().getDataString());
 		click(settings, "退出登录");
 		assertEquals("退出成功", toast());
 		assertTrue(settings.isFinishing());

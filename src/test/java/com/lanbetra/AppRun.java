@@ -107,14 +107,19 @@ public class AppRun
 	/**
 	 * Runs the main looper while the app's background requests come back. The main thread's clock moves on with the
 	 * time waited, so animations run to their end: a Gallery's scroll (the home banner scrolls itself every 3.3 s)
-	 * reposts itself at once until its time is up, which idle() on a still clock would repeat for ever.
+	 * reposts itself at once until its time is up, which idle() on a still clock would repeat for ever. After 0.6 s it
+	 * goes on, for at most 5 s more, while a pool thread is still at work or has left tasks for the main thread.
 	 */
 	public static void settle()
 	{
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		for (int i = 0; i < 15; i++)
+		for (int i = 0; i < 140; i++)
 		{
 			runDue(looper);
+			if (i >= 15 && !poolBusy() && looper.isIdle())
+			{
+				return;
+			}
 			try
 			{
 				Thread.sleep(40);
@@ -125,6 +130,20 @@ public class AppRun
 			ShadowSystemClock.advanceBy(Duration.ofMillis(40));
 		}
 		runDue(looper);
+	}
+
+	/** Whether a thread of an executor (the app's requests, the backend's calls) is running or waiting for a lock. */
+	static boolean poolBusy()
+	{
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+		{
+			Thread.State state = thread.getState();
+			if (thread.getName().startsWith("pool-") && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Runs the tasks that are due, as idle() does, but at most 500 of them. */
