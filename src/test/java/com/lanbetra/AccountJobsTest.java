@@ -1,5 +1,7 @@
 package com.lanbetra;
 
+import static com.lanbetra.AppRun.click;
+import static com.lanbetra.AppRun.open;
 import static com.lanbetra.AppRun.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -69,23 +69,6 @@ public class AccountJobsTest
 		AppRun.backend.stop();
 	}
 
-	/** Taps the view showing that text, or its nearest clickable parent. */
-	static void click(View root, String text)
-	{
-		View view = find(root, text);
-		while (!view.isClickable() && view.getParent() instanceof View)
-		{
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		AppRun.settle();
-	}
-
-	static void click(Activity activity, String text)
-	{
-		click(activity.getWindow().getDecorView(), text);
-	}
-
 	static void type(Activity activity, int id, String text)
 	{
 		((EditText) activity.findViewById(id)).setText(text);
@@ -94,16 +77,6 @@ public class AccountJobsTest
 	static String toast()
 	{
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	/** Opens the screen the activity started last, checking its class. */
-	static <T extends Activity> T open(Activity from, Class<T> type)
-	{
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T next = Robolectric.buildActivity(type, intent).setup().get();
-		AppRun.settle();
-		return next;
 	}
 
 	static void waitFor(BooleanSupplier done)

@@ -1,8 +1,12 @@
 package com.lanbetra;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -191,6 +195,34 @@ public class AppRun
 	public static List<String> texts(Activity activity)
 	{
 		return texts(activity.getWindow().getDecorView());
+	}
+
+	/** Opens the screen the activity started last, checking its class. */
+	public static <T extends Activity> T open(Activity from, Class<T> type)
+	{
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T next = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return next;
+	}
+
+	/** Taps the view showing that text, or its nearest parent that takes clicks. */
+	public static void click(View root, String text)
+	{
+		View view = find(root, text);
+		assertNotNull(text, view);
+		while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View)
+		{
+			view = (View) view.getParent();
+		}
+		assertTrue(text, view.performClick());
+		settle();
+	}
+
+	public static void click(Activity activity, String text)
+	{
+		click(activity.getWindow().getDecorView(), text);
 	}
 
 	/** The first view of a tree showing that text, or null. */

@@ -1,5 +1,8 @@
 package com.lanbetra.yanse;
 
+import static com.lanbetra.AppRun.click;
+import static com.lanbetra.AppRun.find;
+import static com.lanbetra.AppRun.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,14 +305,6 @@ public class CourseJobsTest
 		return next;
 	}
 
-	/** The page the activity just started, built. */
-	static Activity open(Activity from, Class<? extends Activity> page)
-	{
-		Activity opened = Robolectric.buildActivity(page, next(from, page)).setup().get();
-		AppRun.settle();
-		return opened;
-	}
-
 	/** Picks the spinner entry with that title and waits for what follows. */
 	static void pick(Spinner spinner, String title)
 	{
@@ -335,31 +329,6 @@ public class CourseJobsTest
 			out.add(((ZhuanYeKe) adapter.getItemAt(i)).getName());
 		}
 		return out;
-	}
-
-	/** Taps the control that shows that text. */
-	static void click(Activity activity, String text)
-	{
-		View view = find(activity.getWindow().getDecorView(), text);
-		assertTrue(text, view != null && view.performClick());
-	}
-
-	/** The view under root that shows that text. */
-	static View find(View root, String text)
-	{
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text))
-		{
-			return root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++)
-		{
-			View found = find(((ViewGroup) root).getChildAt(i), text);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** Scrolls to the list's end, where the footer loads the next page. */

@@ -1,5 +1,7 @@
 package com.lanbetra.yanse;
 
+import static com.lanbetra.AppRun.click;
+import static com.lanbetra.AppRun.open;
 import static com.lanbetra.AppRun.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class OrderJobsTest
 	{
 		JSONObject user = logIn();
 		Teacher_Item teacher = teacherPage();
-		clickRow(teacher, "考研英语词汇精讲班");
+		click(teacher, "考研英语词汇精讲班");
 		KeChengItem course = (KeChengItem) open(teacher, KeChengItem.class);
 		click(course, "立即报名");
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下单成功,请您尽快完成支付"));
@@ -103,7 +103,7 @@ public class OrderJobsTest
 	public void orderLoggedOutOpensLogin() throws Exception
 	{
 		Teacher_Item teacher = teacherPage();
-		clickRow(teacher, "考研英语词汇精讲班");
+		click(teacher, "考研英语词汇精讲班");
 		KeChengItem course = (KeChengItem) open(teacher, KeChengItem.class);
 		click(course, "立即报名");
 		assertEquals(User_Loading.class.getName(), started(course).getComponent().getClassName());
@@ -176,7 +176,7 @@ public class OrderJobsTest
 		click(orders, "已完成");
 		assertTrue(AppRun.texts(orders).contains("考研数学基础班"));
 		assertFalse(find(orders.getWindow().getDecorView(), "隐藏").isShown());
-		clickRow(orders, "考研数学基础班");
+		click(orders, "考研数学基础班");
 		Order_Info info = (Order_Info) open(orders, Order_Info.class);
 		assertEquals(View.VISIBLE, info.successImage.getVisibility());
 		assertEquals(View.GONE, info.payButton.getVisibility());
@@ -223,7 +223,7 @@ public class OrderJobsTest
 		User_Order orders = Robolectric.buildActivity(User_Order.class).setup().get();
 		AppRun.settle();
 		click(orders, "待评价");
-		clickRow(orders, "考研英语词汇精讲班");
+		click(orders, "考研英语词汇精讲班");
 		Intent details = started(orders);
 		Order_Info info = (Order_Info) build(details);
 		assertTrue(AppRun.texts(info).containsAll(Arrays.asList(id, "考研英语词汇精讲班", "面授", "￥399", "结课")));
@@ -323,14 +323,6 @@ public class OrderJobsTest
 		return intent;
 	}
 
-	/** The page the activity started, asserted to be of that class, opened. */
-	static Activity open(Activity from, Class<? extends Activity> page)
-	{
-		Intent intent = started(from);
-		assertEquals(page.getName(), intent.getComponent().getClassName());
-		return build(intent);
-	}
-
 	/** The argument of the review page (PublicActivity) the activity started. */
 	static MSCMode review(Activity from)
 	{
@@ -339,23 +331,5 @@ public class OrderJobsTest
 		MSCMode mode = (MSCMode) intent.getSerializableExtra("PublicActivity");
 		assertEquals(R.layout.orderpingjia, mode.type);
 		return mode;
-	}
-
-	static void click(Activity page, String text)
-	{
-		find(page.getWindow().getDecorView(), text).performClick();
-		AppRun.settle();
-	}
-
-	/** Taps the list row that shows the text. */
-	static void clickRow(Activity page, String text)
-	{
-		View view = find(page.getWindow().getDecorView(), text);
-		while (!view.hasOnClickListeners())
-		{
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		AppRun.settle();
 	}
 }

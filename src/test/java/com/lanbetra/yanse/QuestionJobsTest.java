@@ -1,5 +1,7 @@
 package com.lanbetra.yanse;
 
+import static com.lanbetra.AppRun.click;
+import static com.lanbetra.AppRun.open;
 import static com.lanbetra.AppRun.find;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,18 +110,6 @@ public class QuestionJobsTest
 		return AppRun.backend.store.find("answers", "content", content);
 	}
 
-	/** Taps the control showing that text (or the control around it). */
-	static void click(Activity activity, String text)
-	{
-		View view = find(activity.getWindow().getDecorView(), text);
-		while (!view.hasOnClickListeners())
-		{
-			view = (View) view.getParent();
-		}
-		view.performClick();
-		AppRun.settle();
-	}
-
 	/** The list row showing that text, scrolled into view (scrolling to the end may load the next page). */
 	static View row(ListView list, String text)
 	{
@@ -140,15 +130,6 @@ public class QuestionJobsTest
 			}
 		}
 		throw new AssertionError("no row " + text);
-	}
-
-	static <T extends Activity> T open(Activity from, Class<T> type)
-	{
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T next = Robolectric.buildActivity(type, intent).setup().get();
-		AppRun.settle();
-		return next;
 	}
 
 	static String started(Activity from)

@@ -3,10 +3,10 @@ package com.lanbetra.yanse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.lanbetra.yanse.CourseJobsTest.click;
-import static com.lanbetra.yanse.CourseJobsTest.find;
+import static com.lanbetra.AppRun.click;
+import static com.lanbetra.AppRun.find;
 import static com.lanbetra.yanse.CourseJobsTest.next;
-import static com.lanbetra.yanse.CourseJobsTest.open;
+import static com.lanbetra.AppRun.open;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
