@@ -93,8 +93,7 @@ public class TeacherPageTest
 		page = teacher("2");
 		assertEquals(R.drawable.shoucang_true, icon(page.likeIcon));
 		assertEquals(R.drawable.dianzan_true, icon(page.favIcon));
-		((View) page.likeIcon.getParent()).performClick();
-		AppRun.settle();
+		AppRun.tapHeld((View) page.likeIcon.getParent(), "取消收藏");
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.zhuanyekeshoucang, icon(page.likeIcon));
 		assertEquals(1, rows.size());
