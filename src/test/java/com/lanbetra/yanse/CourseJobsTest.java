@@ -72,7 +72,7 @@ public class CourseJobsTest
 		assertEquals(3, ((ViewGroup) home.findViewById(R.id.id_main_gallerybomlayout)).getChildCount());
 		ads.setSelection(1);
 		ads.performItemClick(ads.getSelectedView(), 1, 1);
-		MSCWebActivity web = (MSCWebActivity) open(home, MSCWebActivity.class);
+		MSCWebActivity web = open(home, MSCWebActivity.class);
 		assertTrue(AppRun.texts(web).contains("一对一名师辅导"));
 		WebView page = (WebView) web.findViewById(R.id.mscwebactivity_webview);
 		assertEquals(backend.url() + "page/ad2", shadowOf(page).getLastLoadedUrl());

@@ -58,10 +58,10 @@ public class OrderJobsTest
 		JSONObject user = logIn();
 		Teacher_Item teacher = teacherPage();
 		click(teacher, "考研英语词汇精讲班");
-		KeChengItem course = (KeChengItem) open(teacher, KeChengItem.class);
+		KeChengItem course = open(teacher, KeChengItem.class);
 		click(course, "立即报名");
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下单成功,请您尽快完成支付"));
-		ZhiFu pay = (ZhiFu) open(course, ZhiFu.class);
+		ZhiFu pay = open(course, ZhiFu.class);
 		assertTrue(AppRun.texts(pay).contains("￥399"));
 		JSONObject order = backend.store.find("orders", "userid", user.optString("id"));
 		assertEquals("399", order.optString("price"));
@@ -86,13 +86,13 @@ public class OrderJobsTest
 		Teacher_Item teacher = teacherPage();
 		ListView singles = teacher.oneToOneList;
 		singles.performItemClick(singles.getChildAt(0), 0, 0);
-		OnToOneBuy buy = (OnToOneBuy) open(teacher, OnToOneBuy.class);
+		OnToOneBuy buy = open(teacher, OnToOneBuy.class);
 		assertTrue(AppRun.texts(buy).contains("合计:￥150.0"));
 		buy.hourEdit.setText("3");
 		assertEquals("合计:￥450.0", buy.totalText.getText().toString());
 		click(buy, "立即支付");
 		assertEquals("下单成功,请您尽快完成支付", ShadowToast.getTextOfLatestToast());
-		ZhiFu pay = (ZhiFu) open(buy, ZhiFu.class);
+		ZhiFu pay = open(buy, ZhiFu.class);
 		assertTrue(AppRun.texts(pay).contains("￥450"));
 		JSONObject order = backend.store.table("orders").get(0);
 		assertEquals(3, order.optInt("number"));
@@ -104,7 +104,7 @@ public class OrderJobsTest
 	{
 		Teacher_Item teacher = teacherPage();
 		click(teacher, "考研英语词汇精讲班");
-		KeChengItem course = (KeChengItem) open(teacher, KeChengItem.class);
+		KeChengItem course = open(teacher, KeChengItem.class);
 		click(course, "立即报名");
 		assertEquals(User_Loading.class.getName(), started(course).getComponent().getClassName());
 		assertTrue(backend.store.table("orders").isEmpty());
@@ -177,7 +177,7 @@ public class OrderJobsTest
 		assertTrue(AppRun.texts(orders).contains("考研数学基础班"));
 		assertFalse(find(orders.getWindow().getDecorView(), "隐藏").isShown());
 		click(orders, "考研数学基础班");
-		Order_Info info = (Order_Info) open(orders, Order_Info.class);
+		Order_Info info = open(orders, Order_Info.class);
 		assertEquals(View.VISIBLE, info.successImage.getVisibility());
 		assertEquals(View.GONE, info.payButton.getVisibility());
 	}
@@ -256,7 +256,7 @@ public class OrderJobsTest
 		assertFalse(backend.store.find("orders", "id", id).optString("ispingjia").isEmpty());
 		Teacher_Item teacher = teacherPage();
 		teacher.commentButton.performClick();
-		PublicActivity comments = (PublicActivity) open(teacher, PublicActivity.class);
+		PublicActivity comments = open(teacher, PublicActivity.class);
 		assertTrue(AppRun.texts(comments).containsAll(Arrays.asList("共3人评价", "讲解细致收获很大")));
 		assertEquals(4.2f, ((RatingBar) comments.findViewById(R.id.id_pinglun_ratingBar2)).getRating(), 0.01f);
 		User_Order orders = Robolectric.buildActivity(User_Order.class).setup().get();
@@ -294,7 +294,7 @@ public class OrderJobsTest
 	{
 		Teacher_Item teacher = teacherPage();
 		click(teacher, "报名");
-		return (ZhiFu) open(teacher, ZhiFu.class);
+		return open(teacher, ZhiFu.class);
 	}
 
 	static Activity start(Class<? extends Activity> page, Serializable arg)
