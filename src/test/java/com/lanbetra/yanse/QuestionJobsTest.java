@@ -3,6 +3,7 @@ package com.lanbetra.yanse;
 import static com.lanbetra.AppRun.click;
 import static com.lanbetra.AppRun.open;
 import static com.lanbetra.AppRun.find;
+import static com.lanbetra.yanse.TeacherPageTest.icon;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -442,11 +443,6 @@ public class QuestionJobsTest
 	static java.util.List<JSONObject> concerns(String phone)
 	{
 		return AppRun.backend.store.select("concerns", "concernid", user(phone).optString("id"));
-	}
-
-	static int icon(android.widget.ImageView view)
-	{
-		return shadowOf(view.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
