@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import com.app.tool.AppUtils;
 import com.app.tool.MSCApplication;
@@ -206,24 +205,6 @@ public class AppRun
 		T next = Robolectric.buildActivity(type, intent).setup().get();
 		settle();
 		return next;
-	}
-
-	/**
-	 * Taps a control whose request was made before, holding the server (its store locked) until the cached reply has
-	 * shown that toast, as on a device where the screen is quicker than the network; then lets the server answer.
-	 */
-	public static void tapHeld(View control, String toast) throws Exception
-	{
-		synchronized (backend.store)
-		{
-			control.performClick();
-			for (int i = 0; i < 100 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++)
-			{
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(20);
-			}
-		}
-		settle();
 	}
 
 	/** Taps the view showing that text, or its nearest parent that takes clicks. */

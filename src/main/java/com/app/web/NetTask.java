@@ -81,8 +81,6 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 
 	public void onResult(MSCJSONObject json, MSCJSONArray arr) {
 	}
-	private boolean fromNetwork = false;
-	
 	@Override
 	public void handleMessage(Message message) {
 		super.handleMessage(message);
@@ -101,7 +99,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 			json = (MSCJSONObject) message.obj;
 			// A network reply equal to the cached one is dropped, so the screen is not refreshed
 			// twice with the same data.
-			if (fromNetwork) { 
+			if (message.arg1 == 1) { 
 				AppUtils.logDebug("缓存json:"+cachedJson.toString());
 				AppUtils.logDebug("网络json:"+json.toString()); 
 				if(MSCJSONObject.getJsonIsOnw(cachedJson, json)){
@@ -132,8 +130,6 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 		if (request.forceRefresh) {
 			ApiRequest.mscBoolean.add(true);
 		}
-		// Cleared after every message, so only the reply that set it is compared with the cache.
-		fromNetwork = false;
 	}
  
 	/**网络任务入口*/
@@ -171,7 +167,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 			case 111:
 				try {
 					message.obj = ApiRequest.fetch(request);
-					fromNetwork = true;
+					message.arg1 = 1; // marks the network reply
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}

@@ -14,6 +14,8 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +125,28 @@ public class ApiRequestTest
 		// an admin renames the first ad
 		AppRun.backend.store.table("ads").get(0).put("title", "新春特惠班");
 		assertEquals(Arrays.asList(firstAd, "新春特惠班"), submitHeld(new ApiRequest("article", "homeAd")).titles);
+	}
+
+	@Test
+	public void newerReplyWaitingBesideTheCachedOneIsShownAfterIt() throws Exception
+	{
+		cacheAds();
+		AppRun.backend.store.table("ads").get(0).put("title", "新春特惠班");
+		CountDownLatch fetched = new CountDownLatch(1);
+		Shown task = new Shown()
+		{
+			@Override
+			public void run()
+			{
+				super.run();
+				fetched.countDown();
+			}
+		};
+		// the main thread is busy until both replies are waiting for it
+		new ApiRequest("article", "homeAd").submit(task);
+		assertTrue(fetched.await(10, TimeUnit.SECONDS));
+		AppRun.settle();
+		assertEquals(Arrays.asList(firstAd, "新春特惠班"), task.titles);
 	}
 
 	@Test

@@ -331,10 +331,10 @@ public class CourseJobsTest
 		return out;
 	}
 
-	/** Scrolls to the list's end, where the footer loads the next page. */
+	/** Scrolls to the list's last row, which brings the footer into view: it loads the next page. */
 	static void loadMore(ListView list)
 	{
-		list.setSelection(list.getCount() - 1);
+		list.setSelection(list.getCount() - 2);
 		AppRun.settle();
 	}
 

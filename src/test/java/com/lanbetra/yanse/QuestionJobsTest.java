@@ -462,7 +462,7 @@ public class QuestionJobsTest
 		assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.dianzan_true, icon(page.likeIcon));
 		assertEquals(2, concerns(B).size());
-		AppRun.tapHeld((View) page.collectIcon.getParent(), "取消收藏");
+		click(page, "收藏");
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, concerns(B).size());
 		click(page, "加为好友");

@@ -93,7 +93,8 @@ public class TeacherPageTest
 		page = teacher("2");
 		assertEquals(R.drawable.shoucang_true, icon(page.likeIcon));
 		assertEquals(R.drawable.dianzan_true, icon(page.favIcon));
-		AppRun.tapHeld((View) page.likeIcon.getParent(), "取消收藏");
+		((View) page.likeIcon.getParent()).performClick();
+		AppRun.settle();
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.zhuanyekeshoucang, icon(page.likeIcon));
 		assertEquals(1, rows.size());
