@@ -36,13 +36,14 @@ class ChatLoginCallback implements EMCallBack {
     public void onSuccess() {
         DemoApplication.getInstance().setUserName(this.userName);
         DemoApplication.getInstance().setPassword(this.userName);
-        // If loading conversations throws, the chat session is logged out and the method returns
-        // before dismissing the dialog or fetching contacts.
+        // If loading conversations throws, the chat session is logged out, the dialog dismissed,
+        // and the method returns before fetching contacts.
         try {
             EMChatManager.getInstance().loadAllConversations();
         } catch (Exception e) {
             e.printStackTrace();
             DemoHXSDKHelper.getInstance().logout(true, null);
+            AppUtils.dismissProgressDialog();
             this.loading.helper.showStringResource(R.string.login_failure_failed);
             return;
         }

@@ -11,7 +11,7 @@ import org.json.JSONException;
 
 /**
  * When the code is sent, it marks the countdown as running and starts a VerifyCountdownTask on the
- * thread pool. A failure only shows a message.
+ * thread pool, unless one is already running. A failure only shows a message.
  */
 class VerifyCodeRequestHandler extends NetTask {
     final User_Zhuce activity;
@@ -27,8 +27,10 @@ class VerifyCodeRequestHandler extends NetTask {
     public void dispatchResult(MSCJSONObject object, MSCJSONArray list) throws JSONException {
         super.dispatchResult(object, list);
         this.activity.helper.showMessage("发送验证码成功");
-        this.activity.countingDown = true;
-        this.activity.threadPool.execute(new VerifyCountdownTask(this, this.codeView));
+        if (!this.activity.countingDown) {
+            this.activity.countingDown = true;
+            this.activity.threadPool.execute(new VerifyCountdownTask(this, this.codeView));
+        }
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -142,8 +143,15 @@ public class AccountJobsTest
 	{
 		AppRun.signUp("13900000010", "pw0000");
 		User_Zhuce zhuce = zhuce("注册新用户", "13900000001");
-		click(zhuce, "获取验证码");
+		// tapped twice before the first reply comes: one countdown
+		synchronized (AppRun.backend.store)
+		{
+			AppRun.press(zhuce.getWindow().getDecorView(), "获取验证码");
+			AppRun.press(zhuce.getWindow().getDecorView(), "获取验证码");
+		}
+		AppRun.settle();
 		assertEquals("发送验证码成功", toast());
+		assertEquals(1, ((ThreadPoolExecutor) zhuce.threadPool).getActiveCount());
 		assertTrue(AppRun.texts(zhuce).contains("60"));
 		type(zhuce, R.id.id_myzc_yaoqingma, user("13900000010").optString("invitecode"));
 		fill(zhuce, code("13900000001"), "pw1234", "pw1234");
@@ -367,13 +375,13 @@ public class AccountJobsTest
 		User_JianYi feedback = Robolectric.buildActivity(User_JianYi.class).setup().get();
 		click(feedback, "提交");
 		assertEquals("请填写联系方式和建议内容", toast());
-		type(feedback, R.id.id_jianyi_info, "希望增加更多课程");
+		type(feedback, R.id.id_jianyi_info, "希望增加更多x=1这类题的课程");
 		type(feedback, R.id.id_jianyi_qqorphone, "13900000014");
 		click(feedback, "提交");
 		assertEquals("提交成功", toast());
 		assertTrue(feedback.isFinishing());
 		JSONObject row = AppRun.backend.store.table("suggests").get(0);
-		assertEquals(user("13900000014").optString("id") + "希望增加更多课程", row.optString("userid") + row.optString("content"));
+		assertEquals(user("13900000014").optString("id") + "希望增加更多x=1这类题的课程", row.optString("userid") + row.optString("content"));
 	}
 
 	@Test

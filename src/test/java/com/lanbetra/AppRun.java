@@ -207,8 +207,15 @@ public class AppRun
 		return next;
 	}
 
-	/** Taps the view showing that text, or its nearest parent that takes clicks. */
+	/** Taps the view showing that text, or its nearest parent that takes clicks, and waits for what follows. */
 	public static void click(View root, String text)
+	{
+		press(root, text);
+		settle();
+	}
+
+	/** Taps the view showing that text, or its nearest parent that takes clicks, without waiting. */
+	public static void press(View root, String text)
 	{
 		View view = find(root, text);
 		assertNotNull(text, view);
@@ -217,7 +224,6 @@ public class AppRun
 			view = (View) view.getParent();
 		}
 		assertTrue(text, view.performClick());
-		settle();
 	}
 
 	public static void click(Activity activity, String text)

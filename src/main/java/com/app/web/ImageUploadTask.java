@@ -1,5 +1,6 @@
 package com.app.web;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -66,17 +67,25 @@ public class ImageUploadTask extends NetTask {
 
 	/**
 	 * Copies the image into the gallery, turned by its stored ORIENTATION degrees, and returns the
-	 * new uri. With no cursor or no file path, it returns cacheUri unchanged.
+	 * new uri. With no cursor, no row or no file path, it returns cacheUri unchanged; without an
+	 * orientation the image is not turned.
 	 */
 	private Uri getBitmapFromUri(Uri uri) { 
 		logger.logLongMessage("getintenttobitmap1");
 	    Cursor cursor = AppUtils.getActivity().getContentResolver().query(uri, null, null, null, null);
 	    if (cursor != null) {
 	    	logger.logLongMessage("getintenttobitmap2");
-	        cursor.moveToFirst();
-	        String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-	        String orientation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
-	        cursor.close();
+	        String filePath = null;
+	        String orientation = null;
+	        try {
+	            cursor.moveToFirst();
+	            filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+	            orientation = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
+	        } catch (Exception e) {
+	            e.printStackTrace();
+	        } finally {
+	            cursor.close();
+	        }
 	        if (filePath != null){
 	        	logger.logLongMessage("getintenttobitmap3");
 	            Bitmap originalBitmap = BitmapFactory.decodeFile(filePath);
@@ -190,6 +199,12 @@ public class ImageUploadTask extends NetTask {
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		logger.logLongMessage("requestCode:" + requestCode);
+		// A cancelled gallery, camera or crop screen adds no picture.
+		if (resultCode != Activity.RESULT_OK) {
+			if (dialog != null)
+				dialog.dismiss();
+			return;
+		}
 		switch (requestCode) {
 		case (pickRequestCode):
 			// The data uri is preferred. The thumbnail in the "data" extra is used only when there
@@ -237,9 +252,9 @@ public class ImageUploadTask extends NetTask {
 			addBitmap(bitmap);
 			break;
 		case (captureRequestCode):
-			// When data is null, the camera is read from the cacheUri that CameraClickListener set
-			// before launching it.
-			if (data != null) {
+			// When data or its uri is null, the camera is read from the cacheUri that
+			// CameraClickListener set before launching it.
+			if (data != null && data.getData() != null) {
 				if (data.getData() != null) {
 					cacheUri = data.getData();
 					if (cacheUri == null) {

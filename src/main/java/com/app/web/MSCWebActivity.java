@@ -91,7 +91,7 @@ public class MSCWebActivity extends MSCActivity {
 				if(webMode.posturlparams!=null){
 					String url = webMode.getposturl();
 					helper.logLongMessage(url);
-					byte[] postData = EncodingUtils.getBytes(url, "base64");
+					byte[] postData = EncodingUtils.getBytes(url, "UTF-8");
 					webView.postUrl(webMode.url, postData); 
 				}else{
 				    webView.loadUrl(webMode.url);

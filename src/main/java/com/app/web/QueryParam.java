@@ -63,7 +63,7 @@ public class QueryParam implements Serializable,NameValuePair
 	@Override
 	public String getValue()
 	{
-		return value.replaceAll(valueSeparator, "");
+		return value.replaceFirst(valueSeparator, "");
 	}
 
 	@Override

@@ -31,7 +31,9 @@ class ObjectLoadMoreCallback extends NetTask {
 	@Override
 	public void onError(Exception error, MSCJSONObject root) {
 		super.onError(error, root);
-		// On failure only listView.a() is called, and the adapter is left unchanged.
+		// On failure the page number goes back to the last page loaded, listView.a() is called,
+		// and the adapter is left unchanged.
+		listView.b--;
 		listView.a();
 	}
 

@@ -26,6 +26,8 @@ public class SafeJsonArray extends JSONArray
 	{
 		try
 		{
+			if (super.optJSONArray(index) == null)
+				return new SafeJsonArray();
 			return new SafeJsonArray(super.optJSONArray(index));
 
 		} catch (JSONException e)

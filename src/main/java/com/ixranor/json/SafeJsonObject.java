@@ -80,6 +80,8 @@ public class SafeJsonObject extends JSONObject
 
 			try
 			{
+				if (super.optJSONArray(key) == null)
+					return new SafeJsonArray();
 				return new SafeJsonArray(super.optJSONArray(key));
 
 			} catch (JSONException e)
@@ -94,6 +96,8 @@ public class SafeJsonObject extends JSONObject
 	{
 		try
 		{
+			if (super.optJSONObject(key) == null)
+				return new SafeJsonObject();
 			return new SafeJsonObject(super.optJSONObject(key));
 		} catch (JSONException e)
 		{

@@ -27,7 +27,7 @@ public class MSCJSONArray extends JSONArray {
 	public MSCJSONArray optJSONArray(int index) {
 		MSCJSONArray mscjson = null;
 		try {
-			mscjson = new MSCJSONArray(super.optJSONArray(index));
+			mscjson = super.optJSONArray(index) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(index));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			mscjson = new MSCJSONArray();

@@ -84,8 +84,8 @@ public class MSCJSONObject extends JSONObject {
 	 * @return 两个对象是否相同,只要有一点不同,就返回false
 	 */
 	public static final boolean getJsonIsOnw(MSCJSONObject dlg1, MSCJSONObject dlg2) {
-		// Unequal serialized lengths reject at once. Equal lengths still need the per-key check,
-		// and only dlg1's keys are walked.
+		// Unequal serialized lengths reject at once. Equal lengths still need the per-key check:
+		// each of dlg1's keys must be in dlg2 with the same value.
 		final int key1len = dlg1.toString().length();
 		final int key2len = dlg2.toString().length();
 		if (key1len != key2len) {
@@ -108,7 +108,7 @@ public class MSCJSONObject extends JSONObject {
 				if (!getJsonArrayInOnw(checkIsJsonArray(j1), checkIsJsonArray(j2))) {
 					return false;
 				}
-			} else if (!j1.equalsIgnoreCase(j2)) {
+			} else if (!dlg2.has(key) || !j1.equals(j2)) {
 				return false;
 			}
 		}
@@ -220,7 +220,7 @@ public class MSCJSONObject extends JSONObject {
 	}
 	
 	/**
-	 * A missing key or JSON null gives an empty array.
+	 * A missing key, JSON null or a value that is not an array gives an empty array.
 	 */
 	@Override
 	public MSCJSONArray optJSONArray(String index) {
@@ -229,7 +229,7 @@ public class MSCJSONObject extends JSONObject {
 			mscjson = new MSCJSONArray();
 		} else {
 			try {
-				mscjson = new MSCJSONArray(super.optJSONArray(index));
+				mscjson = super.optJSONArray(index) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(index));
 			} catch (JSONException e) {
 				e.printStackTrace();
 				mscjson = new MSCJSONArray();
@@ -242,7 +242,7 @@ public class MSCJSONObject extends JSONObject {
 	public MSCJSONObject optJSONObject(String key) {
 		MSCJSONObject mscjson = null;
 		try {
-			mscjson = new MSCJSONObject(super.optJSONObject(key));
+			mscjson = super.optJSONObject(key) == null ? new MSCJSONObject() : new MSCJSONObject(super.optJSONObject(key));
 		} catch (JSONException e) {
 			e.printStackTrace();
 			mscjson = new MSCJSONObject();

@@ -6,6 +6,7 @@ import android.os.Message;
 import com.ixranor.json.SafeJsonArray;
 import com.ixranor.json.SafeJsonObject;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,8 +43,8 @@ public abstract class AsyncRequestHandler extends Handler implements Runnable
 	{
 	}
 
-	// Responses keyed by the request's sign string
-	public static Map cache = new HashMap();
+	// Successful responses keyed by the request's sign string
+	public static Map cache = Collections.synchronizedMap(new HashMap());
 
 	@Override
 	public void run()
@@ -56,8 +57,9 @@ public abstract class AsyncRequestHandler extends Handler implements Runnable
 
 			try
 			{
-				cache.put(client.buildSignString(), ApiClient.execute(client));
-				msg.obj = cache.get(client.buildSignString());
+				msg.obj = ApiClient.execute(client);
+				if (((SafeJsonObject) msg.obj).isSuccess())
+					cache.put(client.buildSignString(), msg.obj);
 
 			} catch (Exception e)
 			{

@@ -84,17 +84,21 @@ public class Ke_Item extends MSCActivity {
     }
 
     /**
-     * Keyword search inside this course only. City, sort and sex are not sent. adapter can still
-     * be null if no filtered load has run yet.
+     * Keyword search inside this course only. City, sort and sex are not sent. If no filtered load
+     * has run yet, the adapter and item listener are created here.
      */
     private void searchTeachers(String word) {
         ApiRequest a = new ApiRequest("teacher", "getList");
         a.addParams(new SelectedFormParam("keyword", word), new SelectedFormParam("courseid", courseMode.getId()));
         listView.b = 1;
-        if (adapter != null) {
-            adapter.items.clear();
-            adapter.notifyDataSetChanged();
+        if (adapter == null) {
+            adapter = new TeacherListAdapter(activity);
+            adapter.viewType = "1";
+            listView.setAdapter(adapter);
+            listView.setOnItemClickListener(new KeItemClickListener(this));
         }
+        adapter.items.clear();
+        adapter.notifyDataSetChanged();
         listView.setXListViewListener(new KeItemRefreshListener(this, a));
         runRequest(a);
     }

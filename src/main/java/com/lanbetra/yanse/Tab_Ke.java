@@ -89,7 +89,7 @@ public class Tab_Ke extends MSCActivity
 
     /**
      * An empty or null keyword sends nothing. It calls listView.e() instead and leaves the rows
-     * and listView.b as they are.
+     * and listView.b as they are. If no filtered load has run yet, a search creates the adapter.
      */
     private void searchTeachers(String word)
     {
@@ -101,11 +101,15 @@ public class Tab_Ke extends MSCActivity
         } else
         {
             listView.b = 1;
-            if (adapter != null)
+            if (adapter == null)
             {
-                adapter.items.clear();
-                adapter.notifyDataSetChanged();
+                adapter = new TeacherListAdapter(activity);
+                adapter.viewType = "1";
+                listView.setAdapter(adapter);
+                listView.setOnItemClickListener(new TeacherItemClickListener(this));
             }
+            adapter.items.clear();
+            adapter.notifyDataSetChanged();
             listView.setXListViewListener(new KeRefreshListener(this, req));
             runRequest(req);
         }

@@ -52,9 +52,13 @@ public class Ti_Wen extends Ti_SetKmTx {
 	public void onClick_tiwen_ok(View v) {
 
 		ApiRequest request = new ApiRequest("ask", "addAsk");
-		// A subject is expected at subjectIndex. A missing category is replaced by an empty id, so
-		// "cateid" is still sent.
+		// A missing subject or category (not loaded yet, or none) is replaced by an empty id, so
+		// "courseid" and "cateid" are still sent and the server refuses a question without a subject.
 		MSCMode subject = (MSCMode) subjectGrid.getItemAtPosition(subjectIndex);
+		if (subject == null) {
+			subject = new MSCMode();
+			subject.setId("");
+		}
 		MSCMode type = (MSCMode) categoryGrid.getItemAtPosition(categoryIndex);
 		if (type == null) {
 			type = new MSCMode();

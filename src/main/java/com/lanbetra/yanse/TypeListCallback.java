@@ -34,6 +34,8 @@ class TypeListCallback extends NetTask
         mode.title = "\u5168\u90E8\u9898\u578B";
         if(activity.showCategory)
             mode.title = "\u5176\u4ED6\u9898\u578B";
+        mode.id = "";
+        arraylist.add(mode);
         // Each entry becomes an MSCMode holding title and id, with courseid kept in info.
         for(int i = 0; i < mscjsonarray.length(); i++)
         {

@@ -68,6 +68,8 @@ public class User_Item extends MSCActivity {
 		if (!AppUtils.currentUser.islogin()) {
 			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
+		} else if (userMode == null) {
+			helper.showMessage("正在加载数据");
 		} else {
 			User newUser = new User();
 			// The chat username is AppUtils.getUserKey of the profile id, the same key the
@@ -85,6 +87,8 @@ public class User_Item extends MSCActivity {
 		if (!AppUtils.currentUser.islogin()) {
 			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
+		} else if (userMode == null) {
+			helper.showMessage("正在加载数据");
 		} else {
 			ApiRequest request = new ApiRequest("concern", "setConcern");
 			request.addUserParams();
@@ -109,6 +113,8 @@ public class User_Item extends MSCActivity {
 		if (!AppUtils.currentUser.islogin()) {
 			helper.showMessage("请先登录");
 			startPage(User_Loading.class);
+		} else if (userMode == null) {
+			helper.showMessage("正在加载数据");
 		} else {
 			ApiRequest request = new ApiRequest("concern", "setConcern");
 			request.addUserParams();

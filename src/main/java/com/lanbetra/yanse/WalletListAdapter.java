@@ -38,7 +38,10 @@ class WalletListAdapter extends PagedModeAdapter {
         holder.walletTime.setText(p.time);
         holder.walletSource.setText(p.source);
         holder.walletAmount.setText(p.amount);
-        // Position 0 is the header row, so it keeps the layout's default colors.
+        // Position 0 is the header row, so it keeps the layout's default colors, which a reused
+        // row view gets back first.
+        holder.walletAmount.setTextColor(this.owner.getResources().getColor(R.color.black));
+        holder.walletTotal.setTextColor(this.owner.getResources().getColor(R.color.black));
         if (position > 0) {
             try {
                 // Amounts of zero or above are colored yzj_lv, negatives red; a non-integer amount

@@ -28,9 +28,9 @@ class ZhiFuPayCallback extends NetTask {
         String tradeNo = this.owner.order.getId() + (System.currentTimeMillis() / 1000);
         if (this.owner.payMethod == 1) {
             WeChatPayHelper helper = new WeChatPayHelper(this.owner.activity);
-            // WeChat takes the amount in cents: "12.5" becomes 1250; the int cast drops any
-            // fraction of a cent.
-            int cents = (int) (Float.valueOf(payprice).floatValue() * 100.0f);
+            // WeChat takes the amount in cents: "12.5" becomes 1250; rounding keeps "9.9" at 990
+            // although the float product is a little below it.
+            int cents = Math.round(Float.valueOf(payprice).floatValue() * 100.0f);
             helper.submitOrder(cents + "", tradeNo, this.owner.helper.getLocalIp(), tradeNo, new ApiRequest().baseUrl + "/wxpay/notify.php");
             this.owner.helper.showMessage("正在调用微信支付");
             // The WeChat path closes the screen at once; the Alipay path stays open so

@@ -8,6 +8,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.ixranor.mode.MSCJSONObject;
+
 @RunWith(RobolectricTestRunner.class)
 public class SafeJsonObjectTest
 {
@@ -24,5 +26,20 @@ public class SafeJsonObjectTest
 		assertFalse(failed.isSuccess());
 		assertEquals("", failed.optString("missing"));
 		assertEquals(0, failed.getResultObject().length());
+	}
+
+	@Test
+	public void optionalLookupsOfAnotherKindGiveEmptyValues() throws Exception
+	{
+		String text = "{\"msg\":\"ok\",\"result\":[1]}";
+		SafeJsonObject reply = new SafeJsonObject(text);
+		assertEquals(0, reply.optJSONObject("msg").length());
+		assertEquals(0, reply.optJSONArray("msg").length());
+		assertEquals(0, reply.getResultArray().optJSONArray(0).length());
+
+		MSCJSONObject json = new MSCJSONObject(text);
+		assertEquals(0, json.optJSONObject("msg").length());
+		assertEquals(0, json.optJSONArray("msg").length());
+		assertEquals(0, json.optJSONArray("result").optJSONArray(0).length());
 	}
 }

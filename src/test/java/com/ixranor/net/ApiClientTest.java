@@ -114,6 +114,28 @@ public class ApiClientTest
 	}
 
 	@Test
+	public void failedReplyIsAskedForAgain() throws Exception
+	{
+		AppRun.backend.stop();
+		Reply failed = new Reply();
+		averages().startAsync(failed);
+		failed.await();
+		assertNull(failed.object);
+		AppRun.startBackend();
+		Reply reply = new Reply();
+		averages().startAsync(reply);
+		reply.await();
+		assertEquals(4.0, reply.object.optDouble("description"), 0);
+	}
+
+	static ApiClient averages()
+	{
+		ApiClient client = new ApiClient("evaluation", "teacherAllEva");
+		client.setParams(new FormParam("teacherid", "2"));
+		return client;
+	}
+
+	@Test
 	public void broadcastMessageSendsTheChatBroadcast()
 	{
 		ApiClient.broadcastMessage(RuntimeEnvironment.getApplication(), "新消息");

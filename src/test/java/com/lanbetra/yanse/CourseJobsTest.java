@@ -197,6 +197,13 @@ public class CourseJobsTest
 		Ke_Item list = categoryList();
 		assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, list.adapter);
+		// a keyword search still lists its teachers
+		tab.searchEditText.setText("数学");
+		click(tab, "搜索");
+		assertEquals(List.of("李华", "刘洋"), names(tab.adapter));
+		list.searchEditText.setText("词汇");
+		click(list, "搜索");
+		assertEquals(List.of("张明"), names(list.adapter));
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.widget.RatingBar;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alipay.sdk.pay.demo.PayDemoActivity;
@@ -88,6 +90,8 @@ public class OrderJobsTest
 		singles.performItemClick(singles.getChildAt(0), 0, 0);
 		OnToOneBuy buy = open(teacher, OnToOneBuy.class);
 		assertTrue(AppRun.texts(buy).contains("合计:￥150.0"));
+		buy.hourEdit.setText("99999999999");
+		assertEquals("合计:￥0.0", buy.totalText.getText().toString());
 		buy.hourEdit.setText("3");
 		assertEquals("合计:￥450.0", buy.totalText.getText().toString());
 		click(buy, "立即支付");
@@ -146,6 +150,7 @@ public class OrderJobsTest
 	public void payWeChat() throws Exception
 	{
 		logIn();
+		backend.store.find("courses", "title", "考研英语词汇精讲班").put("price", "9.9");
 		ZhiFu pay = orderAndPay();
 		pay.payMethodSpinner.setSelection(1);
 		AppRun.settle();
@@ -153,6 +158,9 @@ public class OrderJobsTest
 		click(pay, "确认支付");
 		assertEquals("正在调用微信支付", ShadowToast.getTextOfLatestToast());
 		assertTrue(pay.isFinishing());
+		// the order goes to WeChat in cents
+		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("WeChatPayHelper");
+		assertTrue(sent.get(sent.size() - 1).msg.contains(" 990 "));
 		assertEquals(1, backend.store.table("orders").get(0).optInt("type"));
 	}
 

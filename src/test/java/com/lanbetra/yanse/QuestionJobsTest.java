@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -169,6 +171,15 @@ public class QuestionJobsTest
 		AppRun.settle();
 	}
 
+	/** Taps the screen's add control and picks the camera; gives the camera's intent. */
+	static Intent camera(Activity screen, View add)
+	{
+		add.performClick();
+		AppRun.settle();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "摄像头拍摄").performClick();
+		return shadowOf(screen).getNextStartedActivityForResult().intent;
+	}
+
 	/** Records a clip with the screen's 录音 control (the recorder stops itself after 20 s). */
 	static void record(Activity screen)
 	{
@@ -232,7 +243,7 @@ public class QuestionJobsTest
 		assertTrue(AppRun.texts(picker).containsAll(Arrays.asList("全部科目", "数学", "英语", "政治", "专业课")));
 		assertEquals(View.GONE, picker.categoryGrid.getVisibility());
 		click(picker, "英语");
-		assertTrue(AppRun.texts(picker).containsAll(Arrays.asList("英语", "阅读理解", "完形填空", "翻译", "写作")));
+		assertTrue(AppRun.texts(picker).containsAll(Arrays.asList("英语", "全部题型", "阅读理解", "完形填空", "翻译", "写作")));
 		click(picker, "确定");
 		assertEquals("选择了英语", ShadowToast.getTextOfLatestToast());
 		shadowOf(tab).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -299,9 +310,28 @@ public class QuestionJobsTest
 		assertArrayEquals(new String[] { asked.getJSONArray("pic").getString(0), asked.getJSONArray("pic").getString(1) }, (String[]) shown.objs);
 		assertEquals(1, shown.type);
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(tape), new ShadowMediaPlayer.MediaInfo(200, 0));
+		java.util.List<MediaPlayer> players = players();
 		top.findViewById(R.id.ind_ti_shengyin).performClick();
 		AppRun.settle();
 		assertEquals("正在播放:" + tape, ShadowToast.getTextOfLatestToast());
+		// the player is let go once the clip has played
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+		// with no subjects to pick, the server refuses the question
+		AppRun.backend.store.table("askcates").clear();
+		wen = Robolectric.buildActivity(Ti_Wen.class).setup().get();
+		AppRun.settle();
+		wen.questionEdit.setText("这题怎么做");
+		click(wen, "提交问题");
+		assertEquals("请选择科目并填写问题", ShadowToast.getTextOfLatestToast());
+		assertFalse(wen.isFinishing());
+	}
+
+	/** The media players the app makes from now on. */
+	static java.util.List<MediaPlayer> players()
+	{
+		java.util.List<MediaPlayer> players = new java.util.ArrayList<MediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		return players;
 	}
 
 	@Test
@@ -326,7 +356,7 @@ public class QuestionJobsTest
 		answer(C, "极限怎么求", "用洛必达");
 		answer(A, "极限怎么求", "夹逼定理");
 		AppRun.backend.store.insert("answers", new JSONObject(answerRow("用洛必达").toString())
-				.put("userid", "t1").put("realname", "王老师").put("content", "老师讲解"));
+				.put("userid", "t1").put("realname", "王老师").put("content", "老师讲解").put("tape", AppRun.backend.url() + "upload/none.wav"));
 		AppRun.logIn(A, "123456");
 		Tab_Ti tab = openTab();
 		Ti_ItemInfo info = page(tab, "极限怎么求");
@@ -348,6 +378,11 @@ public class QuestionJobsTest
 		assertEquals("User_Item:" + user(C).getString("id"), started(info));
 		find(row(info.listView, "老师讲解"), "王老师").performClick();
 		assertEquals("Teacher_Item:t1", started(info));
+		// a clip that can't be played is said so, and its player let go
+		java.util.List<MediaPlayer> players = players();
+		click(row(info.listView, "老师讲解"), "点击播放 ");
+		assertEquals("播放失败:" + AppRun.backend.url() + "upload/none.wav", ShadowToast.getTextOfLatestToast());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 		find(row(info.listView, "夹逼定理"), "张三").performClick();
 		assertTrue(info.isFinishing());
 		assertEquals(3, MSCTabActivity.currentTab);
@@ -371,6 +406,24 @@ public class QuestionJobsTest
 		huida.addImgLayout.getChildAt(2).performClick();
 		assertEquals(Arrays.asList(first), huida.uploadTask.imageFiles);
 		assertEquals(2, huida.addImgLayout.getChildCount());
+		// a cancelled camera opens no crop screen, a cancelled crop screen adds no picture
+		shadowOf(huida).receiveResult(camera(huida, huida.addImgView), Activity.RESULT_CANCELED, null);
+		IntentForResult after = shadowOf(huida).getNextStartedActivityForResult();
+		assertTrue(after == null || after.requestCode != huida.uploadTask.cropRequestCode);
+		Intent snap = camera(huida, huida.addImgView);
+		writePng(new File(((Uri) snap.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		// the camera answers with no uri: the picture is in the file it was given
+		shadowOf(huida).receiveResult(snap, Activity.RESULT_OK, new Intent());
+		Intent crop = shadowOf(huida).getNextStartedActivityForResult().intent;
+		assertEquals(snap.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+		shadowOf(huida).receiveResult(crop, Activity.RESULT_CANCELED, null);
+		AppRun.settle();
+		assertEquals(Arrays.asList(first), huida.uploadTask.imageFiles);
+		// the camera answers with a uri the gallery has no row for: its file is cropped
+		snap = camera(huida, huida.addImgView);
+		Uri taken = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/77");
+		shadowOf(huida).receiveResult(snap, Activity.RESULT_OK, new Intent().setData(taken));
+		assertEquals(taken, shadowOf(huida).getNextStartedActivityForResult().intent.getData());
 		record(huida);
 		click(huida, "提交回答");
 		assertEquals("回答成功", ShadowToast.getTextOfLatestToast());
@@ -453,8 +506,21 @@ public class QuestionJobsTest
 		contacts.setAccessible(true);
 		((java.util.Set<?>) contacts.get(com.easemob.chat.EMContactManager.getInstance())).clear();
 		AppRun.logIn(A, "123456");
+		// taps before the profile has come
+		synchronized (AppRun.backend.store)
+		{
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), User_Item.class).putExtra("User_Item", user(B).optString("id"));
+			User_Item early = Robolectric.buildActivity(User_Item.class, intent).setup().get();
+			for (String control : new String[] { "收藏", "点赞", "加为好友" })
+			{
+				AppRun.press(early.getWindow().getDecorView(), control);
+				assertEquals("正在加载数据", ShadowToast.getTextOfLatestToast());
+			}
+		}
+		AppRun.settle();
+		assertTrue(concerns(B).isEmpty());
 		User_Item page = userPage(B);
-		assertTrue(AppRun.texts(page).containsAll(Arrays.asList("李四", "1人看过", "邀请码:" + user(B).getString("invitecode"), "北京大学-数学系-本科")));
+		assertTrue(AppRun.texts(page).containsAll(Arrays.asList("李四", "2人看过", "邀请码:" + user(B).getString("invitecode"), "北京大学-数学系-本科")));
 		click(page, "收藏");
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.shoucang_true, icon(page.collectIcon));
@@ -474,7 +540,7 @@ public class QuestionJobsTest
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		// once they are contacts the page says so, and the button opens the chat
 		page = userPage(B);
-		assertTrue(AppRun.texts(page).containsAll(Arrays.asList("2人看过", "已经是好友了")));
+		assertTrue(AppRun.texts(page).containsAll(Arrays.asList("3人看过", "已经是好友了")));
 		assertEquals(R.drawable.dianzan_true, icon(page.likeIcon));
 		click(page, "已经是好友了");
 		assertEquals(chat, shadowOf(page).getNextStartedActivity().getStringExtra("userId"));

@@ -18,8 +18,8 @@ class AnswerPlayClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * This handler prepares and plays on the click thread, unlike the question tape. A failure
-	 * shows a message with the path.
+	 * This handler prepares and plays on the click thread, unlike the question tape. The player is
+	 * released when the tape ends; a failure releases it and shows a message with the path.
 	 */
 	@Override
 	public void onClick(View arg0) {
@@ -29,8 +29,10 @@ class AnswerPlayClickListener implements View.OnClickListener {
 		try {
 			mp.setDataSource(mode.getTape());
 			mp.prepare();
+			mp.setOnCompletionListener(new PlayerReleaseListener());
 			mp.start();
 		} catch (Exception ex) {
+			mp.release();
 			question.tools.showMessage("播放失败:" + mode.getTape());
 		}
 		

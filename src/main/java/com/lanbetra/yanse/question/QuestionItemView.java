@@ -122,7 +122,7 @@ public class QuestionItemView extends ActivityViews {
 				imageView.setLayoutParams(new LinearLayout.LayoutParams(
 						width, width));
 				imageLayout.addView(imageView);
-				if (i != 3) {
+				if (i != len - 1) {
 					View spaceView = new View(activity);
 					spaceView.setLayoutParams(new LinearLayout.LayoutParams(
 							width / 4, width / 4));
@@ -285,10 +285,13 @@ public class QuestionItemView extends ActivityViews {
 			sexIcon.setImageResource(R.drawable.woman);
 		}
 		// An already praised answer gets the praised icon and no click handler. Otherwise both the
-		// count and the icon send the praise request.
+		// count and the icon show the unpraised icon and send the praise request.
 		if(mode.isPraise()){
 			praiseIcon.setImageResource(R.drawable.yizan);
+			praiseIcon.setOnClickListener(null);
+			praiseCountView.setOnClickListener(null);
 		}else{
+			praiseIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
 			PraiseClickListener mPraiseClickListener = new PraiseClickListener(QuestionItemView.this, mode);
 			praiseIcon.setOnClickListener(mPraiseClickListener);
 			praiseCountView.setOnClickListener(mPraiseClickListener);

@@ -18,8 +18,8 @@ class TapePlayerTask implements Runnable {
 	}
 
 	/**
-	 * Runs off the UI thread, where prepare blocks until the source is ready. Any failure shows a
-	 * toast with the path.
+	 * Runs off the UI thread, where prepare blocks until the source is ready. The player is released
+	 * when the tape ends; any failure releases it and shows a toast with the path.
 	 */
 	@Override
 	public void run() {
@@ -27,8 +27,10 @@ class TapePlayerTask implements Runnable {
 		try {
 			mediaPlayer.setDataSource(mode.getTape());
 			mediaPlayer.prepare();
+			mediaPlayer.setOnCompletionListener(new PlayerReleaseListener());
 			mediaPlayer.start();
 		} catch (Exception ex) {
+			mediaPlayer.release();
 			AppUtils.showToast("播放失败:" + mode.getTape());
 		}
 	}
