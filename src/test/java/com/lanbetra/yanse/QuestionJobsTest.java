@@ -155,10 +155,7 @@ public class QuestionJobsTest
 	/** Adds a photo with the screen's add control: the gallery hands back a PNG, the crop screen writes it out. */
 	static void pickPhoto(Activity screen, View add) throws Exception
 	{
-		add.performClick();
-		AppRun.settle();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从图库寻找").performClick();
-		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		Intent pick = source(screen, add, "从图库寻找");
 		// the gallery takes the copy the app inserts (rows numbered from 1)
 		for (int i = 1; i < 40; i++)
 		{
@@ -171,12 +168,12 @@ public class QuestionJobsTest
 		AppRun.settle();
 	}
 
-	/** Taps the screen's add control and picks the camera; gives the camera's intent. */
-	static Intent camera(Activity screen, View add)
+	/** Taps the screen's add control and picks that source (gallery or camera); gives the intent it starts. */
+	static Intent source(Activity screen, View add, String source)
 	{
 		add.performClick();
 		AppRun.settle();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "摄像头拍摄").performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), source).performClick();
 		return shadowOf(screen).getNextStartedActivityForResult().intent;
 	}
 
@@ -407,10 +404,10 @@ public class QuestionJobsTest
 		assertEquals(Arrays.asList(first), huida.uploadTask.imageFiles);
 		assertEquals(2, huida.addImgLayout.getChildCount());
 		// a cancelled camera opens no crop screen, a cancelled crop screen adds no picture
-		shadowOf(huida).receiveResult(camera(huida, huida.addImgView), Activity.RESULT_CANCELED, null);
+		shadowOf(huida).receiveResult(source(huida, huida.addImgView, "摄像头拍摄"), Activity.RESULT_CANCELED, null);
 		IntentForResult after = shadowOf(huida).getNextStartedActivityForResult();
 		assertTrue(after == null || after.requestCode != huida.uploadTask.cropRequestCode);
-		Intent snap = camera(huida, huida.addImgView);
+		Intent snap = source(huida, huida.addImgView, "摄像头拍摄");
 		writePng(new File(((Uri) snap.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
 		// the camera answers with no uri: the picture is in the file it was given
 		shadowOf(huida).receiveResult(snap, Activity.RESULT_OK, new Intent());
@@ -420,7 +417,7 @@ public class QuestionJobsTest
 		AppRun.settle();
 		assertEquals(Arrays.asList(first), huida.uploadTask.imageFiles);
 		// the camera answers with a uri the gallery has no row for: its file is cropped
-		snap = camera(huida, huida.addImgView);
+		snap = source(huida, huida.addImgView, "摄像头拍摄");
 		Uri taken = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/77");
 		shadowOf(huida).receiveResult(snap, Activity.RESULT_OK, new Intent().setData(taken));
 		assertEquals(taken, shadowOf(huida).getNextStartedActivityForResult().intent.getData());
