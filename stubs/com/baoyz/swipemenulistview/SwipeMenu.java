@@ -1,5 +1,5 @@
 // Stand-in for the swipemenulistview library (com.baoyz.swipemenulistview): no package registry
-// serves it, so this small replacement is written from the app's calls, under the names the app uses.
+// serves it, so this small replacement is written from the app's calls.
 package com.baoyz.swipemenulistview;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class SwipeMenu {
 	}
 
 	/** 添加菜单项 */
-	public void a(SwipeMenuItem item) {
+	public void addMenuItem(SwipeMenuItem item) {
 		items.add(item);
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the swipemenulistview library (com.baoyz.swipemenulistview): no package registry
-// serves it, so this small replacement is written from the app's calls, under the names the app uses.
+// serves it, so this small replacement is written from the app's calls.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -19,12 +19,12 @@ public class SwipeMenuItem {
 	}
 
 	/** 背景（颜色或图片的资源id） */
-	public void c(int background) {
+	public void setBackground(int background) {
 		this.background = background;
 	}
 
 	/** 宽度（像素） */
-	public void d(int width) {
+	public void setWidth(int width) {
 		this.width = width;
 	}
 
@@ -33,12 +33,12 @@ public class SwipeMenuItem {
 	}
 
 	/** 标题字号（sp） */
-	public void a(int titleSize) {
+	public void setTitleSize(int titleSize) {
 		this.titleSize = titleSize;
 	}
 
 	/** 标题颜色 */
-	public void b(int titleColor) {
+	public void setTitleColor(int titleColor) {
 		this.titleColor = titleColor;
 	}
 }

@@ -134,7 +134,7 @@ public abstract class MSCTabActivity extends TabActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		
-		com.testin.agent.a_2.a(
+		com.testin.agent.TestinAgent.init(
 				this,
 				getResources().getString(R.string.appyunceid),
 				getResources().getString(

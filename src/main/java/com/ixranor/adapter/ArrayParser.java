@@ -7,7 +7,7 @@ import java.util.List;
 public interface ArrayParser {
 	/**
 	 * Returns one page of items; returning null or an empty list makes appendItems call
-	 * xListView.a().
+	 * xListView.stopNoMore().
 	 */
 	public List parse(MSCJSONArray results);
 }

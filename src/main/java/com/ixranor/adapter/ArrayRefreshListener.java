@@ -2,12 +2,12 @@ package com.ixranor.adapter;
 
 import com.app.web.ApiRequest;
 import com.xlistview.XListView;
-import com.xlistview.c_2;
+import com.xlistview.IXListViewListener;
 
 /**
  * XListView的刷新/加载更多监听，结果用数组解析器解析
  */
-class ArrayRefreshListener implements c_2 {
+class ArrayRefreshListener implements IXListViewListener {
 	private final ApiRequest requester;
 	private final XListView listView;
 	private final ArrayParser parser;
@@ -24,11 +24,11 @@ class ArrayRefreshListener implements c_2 {
 
 	/** 刷新 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// 设置起始分页数
-		listView.b = 1;
+		listView.page = 1;
 		// 设置分页参数
-		this.requester.setPage(listView.b);
+		this.requester.setPage(listView.page);
 		// The refresh callback clears the adapter before it appends, so page 1 replaces every
 		// loaded page.
 		this.requester.submit(new ArrayRefreshCallback(this, listView, parser));
@@ -36,11 +36,11 @@ class ArrayRefreshListener implements c_2 {
 
 	/** 加载更多 */
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		// 翻到下一页
-		listView.b++;
+		listView.page++;
 		// 设置分页参数
-		this.requester.setPage(listView.b);
+		this.requester.setPage(listView.page);
 		// The load-more callback only appends, so earlier pages stay in place.
 		this.requester.submit(new ArrayLoadMoreCallback(this, parser, listView));
 	}

@@ -31,10 +31,10 @@ class ObjectLoadMoreCallback extends NetTask {
 	@Override
 	public void onError(Exception error, MSCJSONObject root) {
 		super.onError(error, root);
-		// On failure the page number goes back to the last page loaded, listView.a() is called,
+		// On failure the page number goes back to the last page loaded, listView.stopNoMore() is called,
 		// and the adapter is left unchanged.
-		listView.b--;
-		listView.a();
+		listView.page--;
+		listView.stopNoMore();
 	}
 
 }

@@ -31,8 +31,8 @@ class ObjectRefreshCallback extends NetTask {
 	@Override
 	public void onError(Exception error, MSCJSONObject root) {
 		super.onError(error, root);
-		// On failure only listView.a() is called, and the data already loaded stays as it was.
-		listView.a();
+		// On failure only listView.stopNoMore() is called, and the data already loaded stays as it was.
+		listView.stopNoMore();
 	}
 
 }

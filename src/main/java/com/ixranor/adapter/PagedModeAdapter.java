@@ -99,11 +99,11 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 		if (listView instanceof XListView) {
 			clear();
 			final XListView xListView = (XListView) listView;
-			xListView.b = 1;
+			xListView.page = 1;
 			xListView.setXListViewListener(new ObjectRefreshListener(this,
 					xListView, request, parser));
 			xListView.setAdapter(this);
-			xListView.a.a();
+			xListView.listViewListener.onRefresh();
 		}
 	}
 
@@ -117,9 +117,9 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 		if (listView instanceof XListView) {
 			clear();
 			XListView xListView = (XListView) listView;
-			xListView.b = 1;
+			xListView.page = 1;
 			xListView.setXListViewListener(new ArrayRefreshListener(this, xListView, request, parser));
-			xListView.a.a();
+			xListView.listViewListener.onRefresh();
 		}
 	}
 
@@ -128,7 +128,7 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 	 */
 	public void refresh() {
 		if (listView instanceof XListView) {
-			((XListView) listView).a.a();
+			((XListView) listView).listViewListener.onRefresh();
 		}
 	}
 
@@ -137,17 +137,17 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 	 * @param list
 	 */
 	public void appendItems(List list) {
-		// When bound, a non-empty page is stored under xListView.b and replaces any page already
-		// at that key. A null or empty list calls xListView.a() and returns without notifying.
+		// When bound, a non-empty page is stored under xListView.page and replaces any page already
+		// at that key. A null or empty list calls xListView.stopNoMore() and returns without notifying.
 		if (listView != null) {
 			if (listView instanceof XListView) {
 				final XListView xListView = (XListView) listView;
 				if (list != null && list.size() > 0) {
-					xListView.d();
-					pages.put(xListView.b, list);
-					// A page with fewer than 20 items calls xListView.a().
+					xListView.stopHasMore();
+					pages.put(xListView.page, list);
+					// A page with fewer than 20 items calls xListView.stopNoMore().
 					if (list.size() < 20) {
-						xListView.a();
+						xListView.stopNoMore();
 					}
 					ListAdapter adapter = xListView.getAdapter();
 					if (adapter instanceof BaseAdapter) {
@@ -156,7 +156,7 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 						AppUtils.logDebug((Object) ("a当前总数量为:" + baseAdapter.getCount()));
 					}
 				}else{
-					xListView.a();
+					xListView.stopNoMore();
 					return;
 				}
 			}

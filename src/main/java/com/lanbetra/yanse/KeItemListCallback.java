@@ -29,9 +29,9 @@ class KeItemListCallback extends NetTask {
         List<ZhuanYeKe> list = ZhuanYeKe.fillList(rows);
         // a page shorter than 20 items is the last one
         if (list.size() < 20) {
-            this.owner.listView.a();
+            this.owner.listView.stopNoMore();
         } else {
-            this.owner.listView.d();
+            this.owner.listView.stopHasMore();
         }
         // Items are appended, so a refresh must clear adapter pages first, as
         // KeItemRefreshListener does.

@@ -1,11 +1,11 @@
 package com.lanbetra.yanse;
 
 import com.app.web.ApiRequest;
-import com.xlistview.c_2;
+import com.xlistview.IXListViewListener;
 
 import java.util.ArrayList;
 
-class KeItemRefreshListener implements c_2 {
+class KeItemRefreshListener implements IXListViewListener {
     private final ApiRequest request;
     final Ke_Item owner;
 
@@ -15,18 +15,18 @@ class KeItemRefreshListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Refresh resets to page 1 and drops stored pages before reloading, because
         // KeItemListCallback appends.
-        this.owner.listView.b = 1;
+        this.owner.listView.page = 1;
         this.owner.adapter.items = new ArrayList();
         this.owner.runRequest(this.request);
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Load more advances the page and reuses the same request.
-        this.owner.listView.b++;
+        this.owner.listView.page++;
         this.owner.runRequest(this.request);
     }
 }

@@ -1,11 +1,11 @@
 package com.lanbetra.yanse;
 
 import com.app.web.ApiRequest;
-import com.xlistview.c_2;
+import com.xlistview.IXListViewListener;
 
 import java.util.ArrayList;
 
-class KeRefreshListener implements c_2 {
+class KeRefreshListener implements IXListViewListener {
 	final Tab_Ke tab;
 	private final ApiRequest request;
 
@@ -16,18 +16,18 @@ class KeRefreshListener implements c_2 {
 
 	// 刷新：从第一页重新加载
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// The page counter resets to 1 and cached pages are cleared before the same request is
 		// rerun.
-		tab.listView.b = 1;
+		tab.listView.page = 1;
 		tab.adapter.items = new ArrayList();
 		tab.runRequest(request);
 	}
 
 	// 加载下一页
 	@Override
-	public void b() {
-		tab.listView.b++;
+	public void onLoadMore() {
+		tab.listView.page++;
 		tab.runRequest(request);
 	}
 }

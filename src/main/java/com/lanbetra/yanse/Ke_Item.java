@@ -39,12 +39,12 @@ public class Ke_Item extends MSCActivity {
     TeacherListAdapter adapter;
 
     /**
-     * Every list request is marked no-cache and gets the current listView.b as its page. It runs
+     * Every list request is marked no-cache and gets the current listView.page as its page. It runs
      * on the thread pool, not on the calling thread.
      */
     void runRequest(ApiRequest r) {
         r.markNoCache();
-        r.setPage(listView.b);
+        r.setPage(listView.page);
         threadPool.execute(new KeItemListCallback(this, r));
     }
 
@@ -77,7 +77,7 @@ public class Ke_Item extends MSCActivity {
         listView.setXListViewListener(new KeItemRefreshListener(this, a));
         // The rows are cleared and the list is redrawn before sending, so the new results arrive
         // into an empty list starting at page 1.
-        listView.b = 1;
+        listView.page = 1;
         adapter.items.clear();
         adapter.notifyDataSetChanged();
         runRequest(a);
@@ -90,7 +90,7 @@ public class Ke_Item extends MSCActivity {
     private void searchTeachers(String word) {
         ApiRequest a = new ApiRequest("teacher", "getList");
         a.addParams(new SelectedFormParam("keyword", word), new SelectedFormParam("courseid", courseMode.getId()));
-        listView.b = 1;
+        listView.page = 1;
         if (adapter == null) {
             adapter = new TeacherListAdapter(activity);
             adapter.viewType = "1";

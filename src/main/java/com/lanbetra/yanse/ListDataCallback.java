@@ -49,7 +49,7 @@ class ListDataCallback extends NetTask {
 		tab.listView.setOnItemClickListener(new ListItemClickListener(this, adapter));
 		adapter.addItems(modes);
 		if (tab.listView != null) {
-			tab.listView.d();
+			tab.listView.stopHasMore();
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.lanbetra.yanse;
 
-import com.xlistview.c_2;
+import com.xlistview.IXListViewListener;
 
-class MainRefreshListener implements c_2 {
+class MainRefreshListener implements IXListViewListener {
 
 	final Tab_Main main;
 
@@ -14,13 +14,13 @@ class MainRefreshListener implements c_2 {
 	 * Refresh only reruns applyTitle; no request is sent from here.
 	 */
 	@Override
-	public void a() {
+	public void onRefresh() {
 		main.applyTitle();
 	}
 
 	@Override
-	public void b() {
-		main.listView.a();
+	public void onLoadMore() {
+		main.listView.stopNoMore();
 	}
 
 }

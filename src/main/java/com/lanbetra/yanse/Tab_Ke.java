@@ -48,7 +48,7 @@ public class Tab_Ke extends MSCActivity
     void runRequest(ApiRequest req)
     {
         req.markNoCache();
-        req.setPage(listView.b);
+        req.setPage(listView.page);
         threadPool.execute(new TeacherListCallback(this, req));
     }
 
@@ -81,15 +81,15 @@ public class Tab_Ke extends MSCActivity
         listView.setXListViewListener(new KeRefreshListener(this,  req));
         // The rows are cleared and the list is redrawn before sending, so results start from page
         // 1 in an empty list.
-        listView.b = 1;
+        listView.page = 1;
         adapter.items.clear();
         adapter.notifyDataSetChanged();
         runRequest(req);
     }
 
     /**
-     * An empty or null keyword sends nothing. It calls listView.e() instead and leaves the rows
-     * and listView.b as they are. If no filtered load has run yet, a search creates the adapter.
+     * An empty or null keyword sends nothing. It calls listView.stopLoading() instead and leaves the rows
+     * and listView.page as they are. If no filtered load has run yet, a search creates the adapter.
      */
     private void searchTeachers(String word)
     {
@@ -97,10 +97,10 @@ public class Tab_Ke extends MSCActivity
         req.addParams(new SelectedFormParam("keyword", word));
         if (isNullOrEmpty(word))
         {
-            listView.e();
+            listView.stopLoading();
         } else
         {
-            listView.b = 1;
+            listView.page = 1;
             if (adapter == null)
             {
                 adapter = new TeacherListAdapter(activity);

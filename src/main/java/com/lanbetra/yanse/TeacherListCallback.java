@@ -36,9 +36,9 @@ class TeacherListCallback extends NetTask {
 		}
 		// A page shorter than 20 items takes the first branch; a full page of 20 takes the other.
 		if (list.size() < 20) {
-			tab.listView.a();
+			tab.listView.stopNoMore();
 		} else {
-			tab.listView.d();
+			tab.listView.stopHasMore();
 		}
 	}
 

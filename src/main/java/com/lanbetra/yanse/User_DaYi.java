@@ -73,7 +73,7 @@ public class User_DaYi extends MSCActivity {
 		}
 		// Sends the page from the list along with the course filter. currentMode is non-null by
 		// this point.
-		request.addParams(new SelectedFormParam("page", listView.b), new SelectedFormParam("courseid", currentMode.courseid));
+		request.addParams(new SelectedFormParam("page", listView.page), new SelectedFormParam("courseid", currentMode.courseid));
 		// The adapter is built once and reused for later reloads.
 		if (adapter == null) {
 			adapter = new UserListAdapter(this, listView);

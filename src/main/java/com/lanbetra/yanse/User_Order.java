@@ -46,12 +46,12 @@ public class User_Order extends MSCActivity {
 	 */
 	void createMenu(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
-		deleteItem.c(R.color.red);
-		deleteItem.d(helper.dpToPx(60.0F));
+		deleteItem.setBackground(R.color.red);
+		deleteItem.setWidth(helper.dpToPx(60.0F));
 		deleteItem.setTitle("删除");
-		deleteItem.a(18);
-		deleteItem.b(Color.WHITE);
-		menu.a(deleteItem);
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(deleteItem);
 	}
 
 	/**

@@ -24,7 +24,7 @@ class WalletListParser implements ObjectArrayParser {
         List<WalletRecord> list = new ArrayList();
         WalletRecord r;
         // header row only on the first page
-        if (this.owner.list.b <= 1) {
+        if (this.owner.list.page <= 1) {
             r = new WalletRecord(this.owner);
             r.time = "时间";
             r.source = "来源";

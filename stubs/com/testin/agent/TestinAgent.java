@@ -3,10 +3,10 @@ package com.testin.agent;
 
 import android.content.Context;
 
-public class a_2 {
+public class TestinAgent {
 	private static String appKey;
 
-	public static void a(Context context, String key, String channel) {
+	public static void init(Context context, String key, String channel) {
 		appKey = key;
 	}
 }
