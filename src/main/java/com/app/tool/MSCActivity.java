@@ -94,8 +94,8 @@ public abstract class MSCActivity extends FinalActivity {
 		return isWidth ? point.x : point.y;
 	}
 
-	public int getNameLength(Class obj) {
-		return obj.getSimpleName().length();
+	public int getNameLength(Class type) {
+		return type.getSimpleName().length();
 	}
 	
 	/**
@@ -141,53 +141,53 @@ public abstract class MSCActivity extends FinalActivity {
 
 	/**
 	 * 将结果返回给父窗口
-	 * @param result
-	 * @param msc_mode_obj
+	 * @param page
+	 * @param mode
 	 */
-	public void returnResult(Class result, MSCMode msc_mode_obj) {
+	public void returnResult(Class page, MSCMode mode) {
 		// Pass the same class the parent gave startForResult, so this extra key matches its
 		// resultKey.
 		Intent intent = new Intent();
-		intent.putExtra(result.getSimpleName(), msc_mode_obj);
+		intent.putExtra(page.getSimpleName(), mode);
 		// Result code is the simple-name length. For example, a class named "Foo" gives 3.
-		setResult(getNameLength(result), intent);
+		setResult(getNameLength(page), intent);
 		this.finishActivity();
 	}
 
 	/**
 	 * 启动页面获取结果
 	 * 
-	 * @param result
+	 * @param page
 	 *            :子窗口的名称，此名称必须唯一，以便返回对应的窗口
 	 * @param callback
 	 *            :基类，需要重载该类,结果通知
 	 */
-	public void startForResult(Class result, ActivityResultCallback callback) {
+	public void startForResult(Class page, ActivityResultCallback callback) {
 		// Only one pending callback is kept; a second start replaces the first.
 		pendingResult = callback;
 		// For example, a class named "LoginPage" gives request code 9. onActivityResult compares
 		// against this value.
-		pendingResult.requestCode = getNameLength(result);
-		pendingResult.resultKey = result.getSimpleName();
-		startActivityForResult(new Intent(self(), result), getNameLength(result));
+		pendingResult.requestCode = getNameLength(page);
+		pendingResult.resultKey = page.getSimpleName();
+		startActivityForResult(new Intent(self(), page), getNameLength(page));
 		helper.onStatusCode(data.myactivityanim);
 	}
 
-	public void startForResultWithData(Class result,
-			ActivityResultCallback callback, MSCMode msc_mode_obj) {
+	public void startForResultWithData(Class page,
+			ActivityResultCallback callback, MSCMode mode) {
 		pendingResult = callback;
-		pendingResult.requestCode = getNameLength(result);
-		pendingResult.resultKey = result.getSimpleName();
-		Intent mIntent = new Intent(self(), result);
+		pendingResult.requestCode = getNameLength(page);
+		pendingResult.resultKey = page.getSimpleName();
+		Intent mIntent = new Intent(self(), page);
 		// The target reads this back with getSerializableArg on its own class.
-		mIntent.putExtra(result.getSimpleName(), msc_mode_obj);
-		startActivityForResult(mIntent, getNameLength(result));
+		mIntent.putExtra(page.getSimpleName(), mode);
+		startActivityForResult(mIntent, getNameLength(page));
 		helper.onStatusCode(data.myactivityanim);
 	}
 
-	public void startWithData(Class result, Serializable msc_mode_obj) {
-		Intent mIntent = new Intent(self(), result);
-		mIntent.putExtra(result.getSimpleName(), msc_mode_obj);
+	public void startWithData(Class page, Serializable mode) {
+		Intent mIntent = new Intent(self(), page);
+		mIntent.putExtra(page.getSimpleName(), mode);
 		startActivity(mIntent);
 		helper.onStatusCode(data.myactivityanim);
 	}
@@ -214,11 +214,11 @@ public abstract class MSCActivity extends FinalActivity {
 	/**
 	 * Anything whose toString is empty counts as empty, not only strings.
 	 */
-	public boolean isNullOrEmpty(Object obj) {
-		if (obj == null) {
+	public boolean isNullOrEmpty(Object value) {
+		if (value == null) {
 			return true;
 		} else {
-			return obj.toString().isEmpty();
+			return value.toString().isEmpty();
 		}
 	}
 
@@ -243,8 +243,8 @@ public abstract class MSCActivity extends FinalActivity {
 	 * Reads the extra stored under the class simple name by startWithData or
 	 * startForResultWithData.
 	 */
-	public Serializable getSerializableArg(Class mode_obj) {
-		return this.getIntent().getSerializableExtra(mode_obj.getSimpleName());
+	public Serializable getSerializableArg(Class page) {
+		return this.getIntent().getSerializableExtra(page.getSimpleName());
 	}
 
 	public void initThreadPool() {
@@ -286,11 +286,11 @@ public abstract class MSCActivity extends FinalActivity {
 			try {
 				// If the title layout is missing or of another type, the exception skips the
 				// translucent flag below as well.
-				RelativeLayout layou_title = (RelativeLayout)findViewById(R.id.msc_title_layout);
+				RelativeLayout titleLayout = (RelativeLayout)findViewById(R.id.msc_title_layout);
 				// LinearLayout params, so the title view's parent must be a LinearLayout.
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, helper.dpToPx(70.0F));
-				layou_title.setLayoutParams(params);
+				titleLayout.setLayoutParams(params);
 				
 				window.setFlags(
 						WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
@@ -313,37 +313,37 @@ public abstract class MSCActivity extends FinalActivity {
 	/**
 	 * 去应用市场好评
 	 * 
-	 * @param event
+	 * @param v
 	 */
-	public void onClick_MSC_GoHaoPing(View event) {
+	public void onClick_MSC_GoHaoPing(View v) {
 		helper.openMarket();
 	}
 
 	/**
 	 * 进入拨号界面
 	 * 
-	 * @param event
+	 * @param v
 	 */
-	public void onClick_MSC_GoPhone(View event) {
-		TextView tv = (TextView) event;
+	public void onClick_MSC_GoPhone(View v) {
+		TextView tv = (TextView) v;
 		helper.dial(tv.getText().toString());
 	}
 
 	/**
 	 * 联系客服
 	 * 
-	 * @param event
+	 * @param v
 	 */
-	public void onClick_gokefu(View event) {
+	public void onClick_gokefu(View v) {
 		helper.dial(MSCApplication.serviceInfo.info);
 	}
 
 	/**
 	 * 申请预约
 	 * 
-	 * @param event
+	 * @param v
 	 */
-	public void onClick_ke_shenqingyuyue(View event) {
+	public void onClick_ke_shenqingyuyue(View v) {
 		startPage(Ke_YuYue.class);
 	}
 
@@ -373,7 +373,7 @@ public abstract class MSCActivity extends FinalActivity {
 	/**
 	 * 联系在线客服
 	 */
-	public void onClick_titem_kefu(View event) {
+	public void onClick_titem_kefu(View v) {
 		// Support chat needs a login. The support contact is saved through UserUtils before the
 		// chat opens.
 		if (AppUtils.currentUser.islogin()) {
@@ -389,11 +389,11 @@ public abstract class MSCActivity extends FinalActivity {
 		}
 	}
 
-	public void onClick_msc_userexit(View event) {
-		ExitConfirmListener listener = new ExitConfirmListener(this);
-		CancelClickListener listener2 = new CancelClickListener(this);
+	public void onClick_msc_userexit(View v) {
+		ExitConfirmListener confirmListener = new ExitConfirmListener(this);
+		CancelClickListener cancelListener = new CancelClickListener(this);
 		// Confirm logs the user out and closes the screen; cancel changes nothing.
-		helper.showDialog("确认退出?", null, listener, listener2, null, new String[] { "确定", "取消" });
+		helper.showDialog("确认退出?", null, confirmListener, cancelListener, null, new String[] { "确定", "取消" });
 	}
 
 	@Override
