@@ -25,8 +25,8 @@ class AddFriendFailureTask implements Runnable {
 	@Override
 	public void run() {
 		pd.dismiss();
-		String s2 = addFriendTask.activity.getResources().getString(
+		String failureText = addFriendTask.activity.getResources().getString(
 				R.string.Request_add_buddy_failure);
-		Toast.makeText(addFriendTask.activity.getApplicationContext(), s2 + e.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(addFriendTask.activity.getApplicationContext(), failureText + e.getMessage(), Toast.LENGTH_LONG).show();
 	}
 }

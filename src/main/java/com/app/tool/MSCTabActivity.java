@@ -89,7 +89,7 @@ public abstract class MSCTabActivity extends TabActivity {
 	 * index must be below getTabCount, because tabIcons is sized before setupTabs. The tab id is
 	 * the index as text, which TabChangedListener parses back.
 	 */
-	public void addTab(String label, int index, Intent iss) {
+	public void addTab(String label, int index, Intent content) {
 		View tabView = LayoutInflater.from(this).inflate(
 				R.layout.msc_tab_widget_view, null);
 		tabIcons[index] = ((ImageView) tabView
@@ -100,12 +100,12 @@ public abstract class MSCTabActivity extends TabActivity {
 				.findViewById(R.id.main_activity_tab_image_red);
 
 		TabHost.TabSpec spec = tabHost.newTabSpec(String.valueOf(index))
-				.setIndicator(tabView).setContent(iss);
+				.setIndicator(tabView).setContent(content);
 		tabHost.addTab(spec);
 	}
 
-	public void startPage(Class jiaPage) {
-		startActivity(new Intent(getHostActivity(), jiaPage));
+	public void startPage(Class page) {
+		startActivity(new Intent(getHostActivity(), page));
 		helper.onStatusCode(0);
 	}
 
@@ -205,7 +205,7 @@ public abstract class MSCTabActivity extends TabActivity {
 		helper = new ViewTool(activity);
 		// Tabs are built only on the first resume, while the static tabHost is still null.
 		if (tabHost == null) {
-			MSCMode mode = (MSCMode) FinalDb.create(activity).findById("999",
+			MSCMode mode = FinalDb.create(activity).findById("999",
 					MSCMode.class);
 			// A stored record "999" with info "1" skips OneShowActivity. Otherwise it opens every
 			// time the tabs are built.
@@ -216,9 +216,9 @@ public abstract class MSCTabActivity extends TabActivity {
 
 			tabWidget = ((TabWidget) findViewById(android.R.id.tabs));
 			tabHost = ((TabHost) findViewById(android.R.id.tabhost));
-			int itsize = getTabCount();
+			int tabCount = getTabCount();
 			// Must be sized before setupTabs, since addTab writes into it.
-			tabIcons = new ImageView[itsize];
+			tabIcons = new ImageView[tabCount];
 			setupTabs();
 			initTabListener();
 			activity.overridePendingTransition(0, 0);

@@ -22,9 +22,9 @@ class SendSuccessTask implements Runnable {
 	@Override
 	public void run() {
 		pd.dismiss();
-		String s1 = addFriendTask.activity.getResources().getString(
+		String successText = addFriendTask.activity.getResources().getString(
 				R.string.send_successful);
-		Toast.makeText(addFriendTask.activity.getApplicationContext(), s1, Toast.LENGTH_LONG)
+		Toast.makeText(addFriendTask.activity.getApplicationContext(), successText, Toast.LENGTH_LONG)
 				.show();
 	}
 }

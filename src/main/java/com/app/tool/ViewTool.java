@@ -38,7 +38,7 @@ public class ViewTool {
 	 * A character count, not a time: messages of 3500 or more characters are saved through
 	 * JsonSaver.
 	 */
-	final int duration = 3500;
+	final int maxLogLength = 3500;
 	/**
 	 * One toast per ViewTool is reused, so a new message replaces the shown text.
 	 */
@@ -233,7 +233,7 @@ public class ViewTool {
 
 		// For long text, the first 50 characters are logged with a random key 0..999. Keys can
 		// repeat, so saves may overwrite.
-		if (duration > length) {
+		if (maxLogLength > length) {
 			logWithTime(AppUtils.getActivity().getComponentName()
 					.getClassName(), info);
 		} else {
@@ -311,8 +311,7 @@ public class ViewTool {
 			alert.setNegativeButton(buttons[1], negativeFunction);
 		}
 
-		AlertDialog dialog = alert.show();
-		return dialog;
+		return alert.show();
 	}
 
 	/**
