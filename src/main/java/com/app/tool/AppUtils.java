@@ -107,14 +107,13 @@ public class AppUtils
 	public static User currentUser = new User();
 
 	/**
-	 * f must not be null. The float's exact binary value is rounded HALF_UP to scale digits, then
+	 * value must not be null. The float's exact binary value is rounded HALF_UP to scale digits, then
 	 * narrowed to float, so the double only carries float precision; e.g. scale 1, 2.25f gives
 	 * 2.3f.
 	 */
-	public static double roundToDecimal(int scale, Float f) {
-		BigDecimal b = new BigDecimal(f);
-		double f1 = b.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
-		return f1;
+	public static double roundToDecimal(int scale, Float value) {
+		BigDecimal decimal = new BigDecimal(value);
+		return decimal.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
 	}
 
 	/**
@@ -124,11 +123,11 @@ public class AppUtils
 	public static int getStatusBarHeight(Context mContext) {
 		int statusBarHeight = 0;
 		try {
-			Class<?> c = Class.forName("com.android.internal.R$dimen");
-			Object obj = c.newInstance();
-			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			statusBarHeight = mContext.getResources().getDimensionPixelSize(x);
+			Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+			Object dimens = dimenClass.newInstance();
+			Field field = dimenClass.getField("status_bar_height");
+			int resId = Integer.parseInt(field.get(dimens).toString());
+			statusBarHeight = mContext.getResources().getDimensionPixelSize(resId);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -137,12 +136,12 @@ public class AppUtils
 	}
 
 	/**
-	 * Needs currentActivity, and redId must resolve to a BitmapDrawable or the cast throws.
+	 * Needs currentActivity, and resId must resolve to a BitmapDrawable or the cast throws.
 	 * Returns a rounded-corner copy.
 	 */
-	public static Bitmap getDrawableBitmap(int redId) {
+	public static Bitmap getDrawableBitmap(int resId) {
 		BitmapDrawable bitmapDrawable = (BitmapDrawable) currentActivity
-				.getResources().getDrawable(redId);
+				.getResources().getDrawable(resId);
 		Bitmap bitmap = bitmapDrawable.getBitmap();
 		bitmap = toRoundedCorners(bitmap);
 		return bitmap;
@@ -187,16 +186,13 @@ public class AppUtils
 		Matrix matrix = new Matrix();
 		matrix.postScale(((float) newWidth) / width,
 				((float) newHeight) / height);
-		Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix,
+		return Bitmap.createBitmap(origin, 0, 0, width, height, matrix,
 				true);
-
-		return newBM;
 	}
 
 	public static Bitmap getBitmapFromUri(Uri uri) throws IOException {
-		Bitmap bitmap = MediaStore.Images.Media.getBitmap(currentActivity
+		return MediaStore.Images.Media.getBitmap(currentActivity
 				.getContentResolver(), uri);
-		return bitmap;
 	}
 
 	/**
@@ -218,23 +214,23 @@ public class AppUtils
 		byte[] byteArray = baos.toByteArray();
 		// Integer KB from a quality-100 JPEG encode, truncated: 1023 bytes counts as 0. The file
 		// below is still written as PNG.
-		int bitmapByteSize = byteArray.length / 1024;
+		int sizeKb = byteArray.length / 1024;
 
-		if (bitmapByteSize > maxSize) {
+		if (sizeKb > maxSize) {
 			// Byte size tracks pixel area, so each side shrinks by sqrt(ratio): 800 KB with
 			// maxSize 200 gives ratio 4, and both sides are halved.
-			double ratio = bitmapByteSize / maxSize;
+			double ratio = sizeKb / maxSize;
 			double widthScale = bitmap.getWidth() / Math.sqrt(ratio);
 			double heightScale = bitmap.getHeight() / Math.sqrt(ratio);
 			bitmap = scaleBitmap(bitmap, widthScale, heightScale);
 		}
 
-		File tank = new File(cacheDir);
-		tank.mkdirs();
+		File dir = new File(cacheDir);
+		dir.mkdirs();
 		Random random = new Random();
 		// The random name is 0..99999999. A file that already has the name is deleted and
 		// overwritten.
-		File targetFile = new File(tank, random.nextInt(100000000) + ".png");
+		File targetFile = new File(dir, random.nextInt(100000000) + ".png");
 
 		if (targetFile.isFile()) {
 			targetFile.delete();
@@ -290,9 +286,8 @@ public class AppUtils
 		try {
 			Long stamp = Long.parseLong(timestamp);
 			stamp = stamp * 1000;
-			String time = (new SimpleDateFormat("yyyy-MM-dd"))
+			return (new SimpleDateFormat("yyyy-MM-dd"))
 					.format(new Date(stamp));
-			return time;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "未知";
@@ -309,9 +304,8 @@ public class AppUtils
 		try {
 			Long stamp = Long.parseLong(timestamp);
 			stamp = stamp * 1000;
-			String time = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
+			return (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
 					.format(new Date(stamp));
-			return time;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "未知";
