@@ -27,7 +27,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 	ViewTool logger;
 	public void onBitmapLoaded(Bitmap bitmap) {
 	}
-	public void onJsonLoaded(final MSCJSONObject mscjsonObject) {
+	public void onJsonLoaded(final MSCJSONObject json) {
 	}
 	public void dispatchResult(MSCJSONObject json, MSCJSONArray array) throws JSONException{
 		onResult(json, array);
@@ -67,16 +67,16 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 	public NetTask() {
 	}
 
-	public void onError(Exception e, MSCJSONObject mscjsonObject) {
+	public void onError(Exception e, MSCJSONObject json) {
 		e = (e==null)?new Exception("null:e"):e;
-		mscjsonObject = (mscjsonObject==null)?new MSCJSONObject():mscjsonObject;
+		json = (json==null)?new MSCJSONObject():json;
 		e.printStackTrace();
-		AppUtils.logDebug( mscjsonObject.toString());
+		AppUtils.logDebug( json.toString());
 	}
 
-	public void onControl2(final MSCJSONObject mscjsonObject) {
-		logger.logLongMessage("执行了:onControl(MSCJSONObject mscjsonObject) " + mscjsonObject.toString());
-		onJsonLoaded(mscjsonObject);
+	public void onJsonReceived(final MSCJSONObject json) {
+		logger.logLongMessage("执行了:onControl(MSCJSONObject mscjsonObject) " + json.toString());
+		onJsonLoaded(json);
 	}
 
 	public void onResult(MSCJSONObject json, MSCJSONArray arr) {
@@ -111,7 +111,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 				AppUtils.logDebug("只有缓存json:"+cachedJson.toString());
 			}
 			try {
-				onControl2(json);
+				onJsonReceived(json);
 				if (json.mscIsok()) { 
 					AppUtils.logDebug("调用了onTrueControl");
 					dispatchResult(json.mscGetTrueJson(), json.mscGetTrueJsonArray());
@@ -138,7 +138,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 		Message message = new Message();
 		if (request.cacheEnabled) {
 			try { 
-				MSCMode cache = (MSCMode) db.findById(request.getCacheKey(), MSCMode.class);
+				MSCMode cache = db.findById(request.getCacheKey(), MSCMode.class);
 				// A missing, empty or unparsable cache entry forces a network refresh.
 				if (cache == null || cache.getInfo() == null || cache.getInfo().isEmpty()) {
 					request.forceRefresh = true;
@@ -168,15 +168,15 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 				try {
 					message.obj = ApiRequest.fetch(request);
 					message.arg1 = 1; // marks the network reply
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				break;
 			case 123:
 				try {
 					message.obj = downloadBitmap(request);
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				break;
 			default:
