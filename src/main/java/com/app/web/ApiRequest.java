@@ -90,46 +90,46 @@ public class ApiRequest {
 	/**
 	 * 从网络获取JSON数据
 	 * 
-	 * @param manager
+	 * @param request
 	 * @return
 	 */
-	public static MSCJSONObject fetch(ApiRequest manager) {
+	public static MSCJSONObject fetch(ApiRequest request) {
 		URL url;
 		List params;
-		MSCJSONObject acj = null;
+		MSCJSONObject json = null;
 		try {
-			url = manager.toUrl();
-			params = manager.getFlaggedParams();
+			url = request.toUrl();
+			params = request.getFlaggedParams();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			acj = new MSCJSONObject();
+			json = new MSCJSONObject();
 			try {
-				acj.put("errcode", "初始化链接异常,manager.urltype=" + manager.urlType);
+				json.put("errcode", "初始化链接异常,manager.urltype=" + request.urlType);
 			} catch (JSONException je) {
 				AppUtils.logDebug("初始化链接异常");
-				return acj;
+				return json;
 			}
-			AppUtils.logDebug("正常生成错误码" + acj.toString());
-			return acj;
+			AppUtils.logDebug("正常生成错误码" + json.toString());
+			return json;
 		}
 
-		StringBuffer tostringStringBuffer = new StringBuffer();
+		StringBuffer paramText = new StringBuffer();
 		for (int i = 0; i < params.size(); i++) {
 			// 不把token写入日志
 			if (((QueryParam) params.get(i)).getName().indexOf("token") == -1) {
 				AppUtils.logDebug(((QueryParam) params.get(i)).toPairString());
 			}
-			tostringStringBuffer.append(((QueryParam) params.get(i)).toPairString());
+			paramText.append(((QueryParam) params.get(i)).toPairString());
 		}
 
-		String key = manager.getCacheKey(); // 追加之后的链接地址
+		String key = request.getCacheKey(); // 追加之后的链接地址
 		AppUtils.logDebug("getUrl:" + url.toString()); // 地址
-		acj = postForm(url, params); // 接收返回值包装类
-		if (manager.cacheEnabled && acj.mscIsok()) {
-			acj.setMscurlkey(key);
-			AppUtils.executor.execute(new CacheSaveCallback(acj)); // 保存键值
+		json = postForm(url, params); // 接收返回值包装类
+		if (request.cacheEnabled && json.mscIsok()) {
+			json.setMscurlkey(key);
+			AppUtils.executor.execute(new CacheSaveCallback(json)); // 保存键值
 		}
-		return acj;
+		return json;
 	}
 
 	/**
@@ -360,16 +360,16 @@ public class ApiRequest {
 		try {
 			key = buildQuery();
 			List params = getFlaggedParams(); // 获取参数集合
-			StringBuffer tostringStringBuffer = new StringBuffer();
+			StringBuffer paramText = new StringBuffer();
 			for (int i = 0; i < params.size(); i++)
 			{
 				// 跳过token与pagesize
 				if ((((QueryParam) params.get(i)).getName().indexOf("token") == -1)
 						&& (((QueryParam) params.get(i)).getName().indexOf("pagesize") == -1)) {
-					tostringStringBuffer.append(((QueryParam) params.get(i)).toPairString()); // 建立键值对
+					paramText.append(((QueryParam) params.get(i)).toPairString()); // 建立键值对
 				}
 			}
-			key += tostringStringBuffer.toString(); // 获得请求的url链接，跟随参数
+			key += paramText.toString(); // 获得请求的url链接，跟随参数
 		} catch (Exception e) {
 			e.printStackTrace();
 			key = "";
@@ -398,7 +398,7 @@ public class ApiRequest {
 	 */
 	@Override
 	public String toString() {
-		String URL = this.baseUrl + this.methodQuery + this.actionQuery;
+		String url = this.baseUrl + this.methodQuery + this.actionQuery;
 		// 追加参数
 		if (params != null) {
 			Set s = this.params.keySet();
@@ -407,15 +407,15 @@ public class ApiRequest {
 				String key = (String) iterator.next();
 				QueryParam queryParam = (QueryParam) params.get(key);
 				if (!queryParam.skipEncode) {
-					URL += queryParam.toPlainString();
+					url += queryParam.toPlainString();
 				}
 			}
-			if (URL.substring(URL.length() - 1, URL.length()).equalsIgnoreCase("&")) {
-				URL = URL.substring(0, URL.length() - 1);
+			if (url.substring(url.length() - 1, url.length()).equalsIgnoreCase("&")) {
+				url = url.substring(0, url.length() - 1);
 			}
-			return URL;
+			return url;
 		} else {
-			return URL;
+			return url;
 		}
 	}
 }
