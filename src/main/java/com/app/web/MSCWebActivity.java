@@ -30,8 +30,7 @@ public class MSCWebActivity extends MSCActivity {
 	public void syncCookies(Context context, String url) {
 		CookieSyncManager.createInstance(context);
 		CookieManager cookieManager = CookieManager.getInstance();
-		boolean sRet = true;
-		cookieManager.setAcceptCookie(sRet);
+		cookieManager.setAcceptCookie(true);
 		cookieManager.removeSessionCookie(); // remove old cookies
 		if(AppUtils.currentUser!=null && AppUtils.currentUser.getAuth_key()!=null)
 		cookieManager.setCookie(url, AppUtils.currentUser.getAuth_key());
