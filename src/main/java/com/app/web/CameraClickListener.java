@@ -19,7 +19,7 @@ class CameraClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Random random = new Random();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -32,7 +32,6 @@ class CameraClickListener implements View.OnClickListener {
 		AppUtils.logDebug("图片地址:"+nextRandom);
 		// The camera writes the full image to this uri, which ImageUploadTask reads back.
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, task.cacheUri); 
-		// 4 must equal captureRequestCode in ImageUploadTask.
-		AppUtils.getActivity().startActivityForResult(intent, 4);
+		AppUtils.getActivity().startActivityForResult(intent, task.captureRequestCode);
 	}
 }

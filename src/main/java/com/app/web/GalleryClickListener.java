@@ -14,10 +14,9 @@ class GalleryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The picked image comes back as the data uri, which ImageUploadTask crops and adds.
 		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		// 1 must equal pickRequestCode in ImageUploadTask.
-		AppUtils.getActivity().startActivityForResult(intent, 1);
+		AppUtils.getActivity().startActivityForResult(intent, task.pickRequestCode);
 	}
 }

@@ -58,10 +58,10 @@ public class ImageUploadTask extends NetTask {
 	public Dialog dialog;
 	/**
 	 * These codes must match those passed to startActivityForResult. CameraClickListener
-	 * hard-codes 4 for capture.
+	 * and GalleryClickListener pass them.
 	 */
-	private final int pickRequestCode = 1;
-	private final int captureRequestCode = 4;
+	final int pickRequestCode = 1;
+	final int captureRequestCode = 4;
 	public final int cropRequestCode = 2;
 	 
 
@@ -70,7 +70,7 @@ public class ImageUploadTask extends NetTask {
 	 * new uri. With no cursor, no row or no file path, it returns cacheUri unchanged; without an
 	 * orientation the image is not turned.
 	 */
-	private Uri getBitmapFromUri(Uri uri) { 
+	private Uri rotateIntoGallery(Uri uri) { 
 		logger.logLongMessage("getintenttobitmap1");
 	    Cursor cursor = AppUtils.getActivity().getContentResolver().query(uri, null, null, null, null);
 	    if (cursor != null) {
@@ -89,16 +89,16 @@ public class ImageUploadTask extends NetTask {
 	        if (filePath != null){
 	        	logger.logLongMessage("getintenttobitmap3");
 	            Bitmap originalBitmap = BitmapFactory.decodeFile(filePath);
-	            int digree = 0;
+	            int degree = 0;
 	            if (orientation != null && !"".equals(orientation)) {
-	                digree = Integer.parseInt(orientation);
+	                degree = Integer.parseInt(orientation);
 	            }
-	            if (digree != 0){
+	            if (degree != 0){
 	            	logger.logLongMessage("getintenttobitmap4");
 	                Matrix m = new Matrix();
 	                int width = originalBitmap.getWidth();
 	                int height = originalBitmap.getHeight();
-	                m.setRotate(digree);
+	                m.setRotate(degree);
 	                // For example, orientation 90 turns a 4000×3000 bitmap into 3000×4000.
 	                originalBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, width, height, m, true);
 	            }
@@ -267,11 +267,11 @@ public class ImageUploadTask extends NetTask {
 							}
 						}
 					} else {
-						cropImage(getBitmapFromUri(cacheUri));
+						cropImage(rotateIntoGallery(cacheUri));
 					}
 				}
 			} else if (cacheUri != null) {
-				cropImage(getBitmapFromUri(cacheUri));
+				cropImage(rotateIntoGallery(cacheUri));
 			} else {
 				logger.displayMessage("cacheuri == null uri == null");
 			}
@@ -336,19 +336,18 @@ public class ImageUploadTask extends NetTask {
 			AppUtils.showToast("正在加载图片,请稍后点击上传");
 			return;
 		}
-		ImageUploadTask task = this;
 		// This override replaces NetTask.run, so nothing is read from or written to the cache.
-		task.request.cacheEnabled = false;
-		task.request.forceRefresh = true;
+		request.cacheEnabled = false;
+		request.forceRefresh = true;
 		if(AppUtils.currentUser!=null && AppUtils.currentUser.islogin()){ 
-			task.request.addParams(new QueryParam[]{new SelectedFormParam("token", AppUtils.currentUser.getAuth_token())});
+			request.addParams(new QueryParam[]{new SelectedFormParam("token", AppUtils.currentUser.getAuth_token())});
 		}
 		AppUtils.displayProgressDialog();
 		Message message = new Message();
 		try {
 			// Parsing happens here on the worker thread. A non-JSON body lands in the catch below.
 			message.obj = new MSCJSONObject(uploadFiles());
-			task.sendMessage(message);
+			sendMessage(message);
 			return;
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -356,7 +355,7 @@ public class ImageUploadTask extends NetTask {
 			e.printStackTrace();
 		}
 		// Reached only on failure, since success returns above.
-		task.logger.displayMessage("网络异常");
+		logger.displayMessage("网络异常");
 		AppUtils.dismissProgressDialog();
 		System.gc();
 	}
