@@ -11,9 +11,9 @@ class CacheSaveCallback extends JsonCacheSaver
 	}
 
 	@Override
-	public void save(boolean result)
+	public void onSaved(boolean result)
 	{
-		super.save(result);
+		super.onSaved(result);
 		if (result)
 		{
 			AppUtils.logDebug("mscurlkey:" + json.getMscurlkey() + "保存成功");

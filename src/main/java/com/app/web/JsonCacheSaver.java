@@ -15,7 +15,7 @@ public abstract  class JsonCacheSaver implements Runnable {
 	/**
 	 * Hook for subclasses: called with true after the write, false if any step threw.
 	 */
-	public void save(boolean result) {
+	public void onSaved(boolean result) {
 		
 	}
 	@Override
@@ -28,10 +28,10 @@ public abstract  class JsonCacheSaver implements Runnable {
 			// Delete then save replaces any earlier entry stored under the same url key.
 			db.deleteById(MSCMode.class, cache.id);
 			db.save(cache);
-			save(true);
+			onSaved(true);
 		} catch (Exception e) {
 			e.printStackTrace();
-			save(false);
+			onSaved(false);
 		}  
 	}
 }
