@@ -10,29 +10,29 @@ public class SelectedFormParam extends QueryParam {
 	/**
 	 * Every constructor sets skipEncode after calling super.
 	 */
-	public SelectedFormParam(String fiedName, int intvalue) {
-		super(fiedName, intvalue);
+	public SelectedFormParam(String name, int value) {
+		super(name, value);
 		skipEncode = true;
 	}
-	public SelectedFormParam(String fiedName, Object objValue) {
-		super(fiedName, objValue);
+	public SelectedFormParam(String name, Object value) {
+		super(name, value);
 		skipEncode = true;
 	}
-	public SelectedFormParam(String fiedName, Spinner spinnerValue) {
-		super(fiedName, "");
-		MSCMode mode = (MSCMode) spinnerValue.getSelectedItem();
+	public SelectedFormParam(String name, Spinner spinner) {
+		super(name, "");
+		MSCMode mode = (MSCMode) spinner.getSelectedItem();
 		// The value is valueSeparator followed by the selected item's id. The spinner's items must
 		// be MSCMode, and an empty selection throws.
 		value = valueSeparator + mode.getId();
 		skipEncode = true;
 	} 
-	public SelectedFormParam(String fiedName, TextView view) {
-		super(fiedName,view) ;
+	public SelectedFormParam(String name, TextView view) {
+		super(name,view) ;
 		skipEncode = true;
 	}
 
-	public SelectedFormParam(String fiedName, String strvalue) {
-		super(fiedName, strvalue);
+	public SelectedFormParam(String name, String value) {
+		super(name, value);
 		skipEncode = true;
 	}
 	 
