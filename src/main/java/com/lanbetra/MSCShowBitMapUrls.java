@@ -32,7 +32,7 @@ public class MSCShowBitMapUrls extends MSCActivity {
 			adModes[i].layout = iv;
 		}
 		MSCGallery lADGallerytest = (MSCGallery) findViewById(R.id.msc_gallery);
-		lADGallerytest.currentIndex = R.id.msc_gallery_linearlayout;
+		lADGallerytest.dotsLayoutId = R.id.msc_gallery_linearlayout;
 		lADGallerytest.setAdapter(new AdGalleryAdapter(lADGallerytest, adModes));
 		lADGallerytest.setSelection(mmode.type);
 	}

@@ -39,15 +39,14 @@ public class AdGalleryAdapter extends BaseActivityAdapter {
 	}
 
 	/**
-	 * The gallery's context must be an Activity, and gallery.currentIndex is used as the view id
+	 * The gallery's context must be an Activity, and gallery.dotsLayoutId is used as the view id
 	 * of the LinearLayout that holds the dots.
 	 */
 	public AdGalleryAdapter(MSCGallery gallery, Admode items[]) {
 		super((Activity) gallery.getContext());
-		int id = gallery.currentIndex;
 		
 		this.items = items;
-		LinearLayout parentDot = (LinearLayout) activity.findViewById(id);
+		LinearLayout parentDot = (LinearLayout) activity.findViewById(gallery.dotsLayoutId);
 		parentDot.removeAllViews();
 		// With zero or one ad, the whole dot row is hidden.
 		if(items.length <= 1){

@@ -9,7 +9,7 @@ import android.widget.Gallery;
 @SuppressWarnings("deprecation") public class MSCGallery extends Gallery{
 	private int minFlingDistance = 20;  // 判为滑动的起始偏移   
     private int minFlingVelocity = 0; // 判为滑动的速度阈值    
-    public int currentIndex;
+    public int dotsLayoutId;
 	public MSCGallery(Context context) {
 		super(context);
 	}

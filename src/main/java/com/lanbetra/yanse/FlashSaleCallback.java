@@ -92,7 +92,7 @@ class FlashSaleCallback extends NetTask {
 			ads[i].layout = this.buildItemRow(tab.gallery, sort);
 		}
 
-		tab.gallery.currentIndex = R.id.id_main_qianggoulayoutdian;
+		tab.gallery.dotsLayoutId = R.id.id_main_qianggoulayoutdian;
 		AdGalleryAdapter adapter = new AdGalleryAdapter(tab.gallery, ads);
 		tab.gallery.setAdapter(adapter);
 

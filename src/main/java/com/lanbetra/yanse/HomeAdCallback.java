@@ -58,7 +58,7 @@ class HomeAdCallback extends NetTask {
 		RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				tab.helper.scaleByScreen(0.390625));
 		gallery.setLayoutParams(lps);
-		gallery.currentIndex = R.id.id_main_gallerybomlayout;
+		gallery.dotsLayoutId = R.id.id_main_gallerybomlayout;
 		AdGalleryAdapter adapter = new AdGalleryAdapter(gallery, modes);
 		adapter.setAutoScroll(true);
 		gallery.setAdapter(adapter);

@@ -124,7 +124,7 @@ public class Tab_User extends MSCActivity {
 		galleryModes[2].layout.findViewById(R.id.ind_my_twolayout).setVisibility(View.GONE);
 		galleryModes[2].layout.findViewById(R.id.ind_my_onelayout).setVisibility(View.GONE);
 
-		gallery.currentIndex = R.id.id_my_linearlayout;
+		gallery.dotsLayoutId = R.id.id_my_linearlayout;
 		AdGalleryAdapter adap = new AdGalleryAdapter(gallery, galleryModes);
 		gallery.setAdapter(adap);
 	}
