@@ -78,7 +78,7 @@ public class ModeSpinnerAdapter extends BaseActivityAdapter {
 					mscActivity.backgroundColor));
 		}
 
-		MSCMode mode = (MSCMode) getMode(position);
+		MSCMode mode = getMode(position);
 		holder.label.setText(mode.title);
 		return convertView;
 	}

@@ -153,7 +153,7 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 					if (adapter instanceof BaseAdapter) {
 						final BaseAdapter baseAdapter = (BaseAdapter) adapter;
 						baseAdapter.notifyDataSetChanged();
-						AppUtils.logDebug((Object) ("a当前总数量为:" + baseAdapter.getCount()));
+						AppUtils.logDebug("a当前总数量为:" + baseAdapter.getCount());
 					}
 				}else{
 					xListView.stopNoMore();
@@ -161,7 +161,7 @@ public abstract class PagedModeAdapter extends BaseAdapter {
 				}
 			}
 			this.notifyDataSetChanged();
-			AppUtils.logDebug((Object) ("b当前总数量为:" + this.getCount()));
+			AppUtils.logDebug("b当前总数量为:" + this.getCount());
 		} else {
 			// 不绑定元素的情况下，插入
 			pages.put(pages.size(), list);

@@ -140,7 +140,7 @@ public class User implements Serializable {
 		AppUtils.currentUser = new User();
 		return;
 	    }
-	    User user = (User) db.findAll(User.class).get(0);
+	    User user = db.findAll(User.class).get(0);
 	    if (user == null) {
 		AppUtils.logDebug("读取数据null");
 		AppUtils.currentUser = new User();
