@@ -58,11 +58,11 @@ public class ModeSpinnerAdapter extends BaseActivityAdapter {
 		// view's tag, so recycled rows reuse the same TextView.
 		if (convertView == null) {
 			holder = new ViewHolder(this);
-			View v1 = LayoutInflater.from(this.activity).inflate(
+			View row = LayoutInflater.from(this.activity).inflate(
 					android.R.layout.simple_spinner_item, null);
-			holder.label = (TextView) v1;
-			v1.setTag(holder);
-			convertView = v1;
+			holder.label = (TextView) row;
+			row.setTag(holder);
+			convertView = row;
 		}
 		holder = (ViewHolder) convertView.getTag();
 

@@ -147,7 +147,7 @@ public class SafeJsonObject extends JSONObject
 			{
 				return optSafeArray("result");
 
-			} catch (Exception localException)
+			} catch (Exception e)
 			{
 				return new SafeJsonArray();
 			}
@@ -173,7 +173,7 @@ public class SafeJsonObject extends JSONObject
 			{
 				return optSafeObject("result");
 
-			} catch (Exception localException)
+			} catch (Exception e)
 			{
 				return new SafeJsonObject();
 			}

@@ -18,12 +18,12 @@ public class MSCImgUrl extends BitmapDisplayConfig {
 		this.imgtype = 1;
 		setAnimation(null);
 		setAnimationType(1);
-		// dpi holds the screen width in pixels. Bitmaps get a square of half that: 1080 wide gives
+		// screenWidth is in pixels. Bitmaps get a square of half that: 1080 wide gives
 		// 540 by 540. Needs a non-null current activity.
-		int dpi = AppUtils.currentActivity.getResources().getDisplayMetrics().widthPixels;
-		int br = (int) Math.floor(dpi / 2);
-		setBitmapHeight(br);
-		setBitmapWidth(br);
+		int screenWidth = AppUtils.currentActivity.getResources().getDisplayMetrics().widthPixels;
+		int side = (int) Math.floor(screenWidth / 2);
+		setBitmapHeight(side);
+		setBitmapWidth(side);
 	}
 
 	/**

@@ -30,7 +30,7 @@ import android.widget.Gallery;
         return false;  
     }
 	@Override
-	public boolean onTouchEvent(MotionEvent arg0) {
-		return super.onTouchEvent(arg0);
+	public boolean onTouchEvent(MotionEvent event) {
+		return super.onTouchEvent(event);
 	}
 }
