@@ -90,13 +90,12 @@ public class User implements Serializable {
 	if (auth_token.isEmpty()) {
 	    return false;
 	}
-	boolean b = false;
 	try {
 	    jiaUserMode = YanZhiJiaUserMode.fill(json);
 	    islogin = AppUtils.saveUserData();
 	} catch (JSONException e) {
 	    inituser();
-	    return b;
+	    return false;
 	}
 	MSCApplication app = (MSCApplication) AppUtils.currentActivity
 		.getApplication();

@@ -105,10 +105,7 @@ public class ApiClient
 		{
 			sb.append(((NameValueParam) (bodyParams.get(i))).toFormPart());
 		}
-		SafeJsonObject jsonObject = null;
-		jsonObject = postForm(targetUrl, bodyParams);
-
-		return jsonObject;
+		return postForm(targetUrl, bodyParams);
 
 	}
 
@@ -277,7 +274,7 @@ public class ApiClient
 					sb.append(bodyParams.get(i).toFormPart());
 			}
 
-			return queryStr.toString() + sb.toString();
+			return queryStr + sb.toString();
 		} catch (Exception e)
 		{
 			e.printStackTrace();
