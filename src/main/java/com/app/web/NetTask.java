@@ -102,7 +102,7 @@ public abstract class NetTask extends Handler implements MSCMarker,Runnable {
 			if (message.arg1 == 1) { 
 				AppUtils.logDebug("缓存json:"+cachedJson.toString());
 				AppUtils.logDebug("网络json:"+json.toString()); 
-				if(MSCJSONObject.getJsonIsOnw(cachedJson, json)){
+				if(MSCJSONObject.isSameJson(cachedJson, json)){
 					AppUtils.logDebug("网络上的数据和本地相同,不需要刷新方法");
 					break;
 				}

@@ -61,54 +61,54 @@ public class MSCJSONObject extends JSONObject {
 	 * Arrays match only if their lengths are equal and every object pair at the same index
 	 * matches, so order matters.
 	 */
-	public static final boolean getJsonArrayInOnw(MSCJSONArray dlg1, MSCJSONArray dlg2) {
-		boolean isthe = true;
-		final int key1len = dlg1.length();
-		final int key2len = dlg2.length();
-		if (key1len != key2len) {
+	public static final boolean isSameJsonArray(MSCJSONArray first, MSCJSONArray second) {
+		boolean same = true;
+		final int firstLength = first.length();
+		final int secondLength = second.length();
+		if (firstLength != secondLength) {
 			return false;
 		}
-		for (int i = 0; i < dlg1.length(); i++) {
-			if (!getJsonIsOnw(dlg1.optJSONObject(i), dlg2.optJSONObject(i))) {
-				isthe = false;
+		for (int i = 0; i < first.length(); i++) {
+			if (!isSameJson(first.optJSONObject(i), second.optJSONObject(i))) {
+				same = false;
 			}
 		}
-		return isthe;
+		return same;
 	}
 
 	/**
 	 * 判断两个数据结构 是否完全属性相同值也相同
 	 * 
-	 * @param dlg1 对象1
-	 * @param dlg2 对象2
+	 * @param first 对象1
+	 * @param second 对象2
 	 * @return 两个对象是否相同,只要有一点不同,就返回false
 	 */
-	public static final boolean getJsonIsOnw(MSCJSONObject dlg1, MSCJSONObject dlg2) {
+	public static final boolean isSameJson(MSCJSONObject first, MSCJSONObject second) {
 		// Unequal serialized lengths reject at once. Equal lengths still need the per-key check:
-		// each of dlg1's keys must be in dlg2 with the same value.
-		final int key1len = dlg1.toString().length();
-		final int key2len = dlg2.toString().length();
-		if (key1len != key2len) {
+		// each of first's keys must be in second with the same value.
+		final int firstLength = first.toString().length();
+		final int secondLength = second.toString().length();
+		if (firstLength != secondLength) {
 			return false;
 		}
-		Iterator<String> keys = dlg1.keys();
+		Iterator<String> keys = first.keys();
 		while (keys.hasNext()) {
 			final String key = keys.next();
-			final String j1 = dlg1.optString(key);
-			final String j2 = dlg2.optString(key);
+			final String firstValue = first.optString(key);
+			final String secondValue = second.optString(key);
 			// Nested values are found by reparsing each value's string form. An empty {} or []
 			// falls through to the string comparison.
-			if ((checkIsJson(j1) != null)
-					&& (checkIsJson(j2) != null)) {
-				if (!getJsonIsOnw(checkIsJson(j1), checkIsJson(j2))) {
+			if ((checkIsJson(firstValue) != null)
+					&& (checkIsJson(secondValue) != null)) {
+				if (!isSameJson(checkIsJson(firstValue), checkIsJson(secondValue))) {
 					return false;
 				}
-			} else if ((checkIsJsonArray(j1) != null)
-					&& (checkIsJsonArray(j2) != null)) {
-				if (!getJsonArrayInOnw(checkIsJsonArray(j1), checkIsJsonArray(j2))) {
+			} else if ((checkIsJsonArray(firstValue) != null)
+					&& (checkIsJsonArray(secondValue) != null)) {
+				if (!isSameJsonArray(checkIsJsonArray(firstValue), checkIsJsonArray(secondValue))) {
 					return false;
 				}
-			} else if (!dlg2.has(key) || !j1.equals(j2)) {
+			} else if (!second.has(key) || !firstValue.equals(secondValue)) {
 				return false;
 			}
 		}
