@@ -29,9 +29,9 @@ public class ApiClient
 
 	public static Map responseCache = new HashMap();
 
-	public static void logDebug(String string)
+	public static void logDebug(String message)
 	{
-		Log.d(logTag, string);
+		Log.d(logTag, message);
 		
 
 	}
@@ -74,15 +74,15 @@ public class ApiClient
 		initBaseUrl();
 	}
 
-	public static SafeJsonObject execute(ApiClient manager)
+	public static SafeJsonObject execute(ApiClient client)
 	{
 		URL targetUrl = null;
 		List bodyParams = null;
 		try
 		{
-			targetUrl = manager.toUrl();
+			targetUrl = client.toUrl();
 
-			bodyParams = manager.getBodyParams();
+			bodyParams = client.getBodyParams();
 
 		} catch (MalformedURLException e)
 		{
@@ -91,7 +91,7 @@ public class ApiClient
 			try
 			{
 				jsonObject.put("errcode", "初始化链接异常,manager.urltype="
-						+ manager.urlType);
+						+ client.urlType);
 			} catch (JSONException e1)
 			{
 
@@ -236,10 +236,10 @@ public class ApiClient
 
 		for (String definitionName : (Set<String>) params.keySet())
 		{
-			NameValueParam ups = (NameValueParam) params.get(definitionName);
+			NameValueParam existing = (NameValueParam) params.get(definitionName);
 			for (int j = 0; j < definitions.length; j++)
 			{
-				if (ups.prefixedName
+				if (existing.prefixedName
 						.equalsIgnoreCase(definitions[j].prefixedName))
 				{
 					params.remove(definitionName);

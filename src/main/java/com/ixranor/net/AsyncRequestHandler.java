@@ -19,12 +19,12 @@ public abstract class AsyncRequestHandler extends Handler implements Runnable
 	public void handleMessage(Message msg)
 	{
 		super.handleMessage(msg);
-		SafeJsonObject jsonObject = (SafeJsonObject) msg.obj;
+		SafeJsonObject reply = (SafeJsonObject) msg.obj;
 		try
 		{
-			if (jsonObject.isSuccess())
-				onTrueControl(jsonObject.getResultObject(),
-						jsonObject.getResultArray());
+			if (reply.isSuccess())
+				onTrueControl(reply.getResultObject(),
+						reply.getResultArray());
 		} catch (Exception e)
 		{
 
@@ -38,7 +38,7 @@ public abstract class AsyncRequestHandler extends Handler implements Runnable
 		this.client = client;
 	}
 
-	public void onTrueControl(SafeJsonObject jsonObject,
+	public void onTrueControl(SafeJsonObject result,
 			SafeJsonArray array)
 	{
 	}

@@ -37,9 +37,9 @@ public class ApiClientTest
 		int replies;
 
 		@Override
-		public void onTrueControl(SafeJsonObject jsonObject, SafeJsonArray array)
+		public void onTrueControl(SafeJsonObject result, SafeJsonArray array)
 		{
-			this.object = jsonObject;
+			this.object = result;
 			this.array = array;
 			thread = Thread.currentThread();
 		}
