@@ -17,35 +17,35 @@ public class MSCBoolean extends MSCMode {
 
 	// True if any entry is false. An empty list gives false.
 	public boolean GetOneFalse() {
-		boolean b = false;
+		boolean found = false;
 		for (final Object o : booleans) {
 			if ((Boolean) o == false) {
-				b = true;
+				found = true;
 				break;
 			}
 		}
-		return b;
+		return found;
 	}
 
 	public boolean GetOneTrue() {
-		boolean b = false;
+		boolean found = false;
 		for (final Object o : booleans) {
 			if ((Boolean) o == true) {
-				b = true;
+				found = true;
 				break;
 			}
 		}
-		return b;
+		return found;
 	}
 
 	// Works as a count of pending tasks. false adds an entry and shows the progress dialog on the
 	// first one. true removes one and dismisses the dialog once none remain, or at once if the
 	// list is already empty.
-	public void add(boolean b) {
+	public void add(boolean finished) {
 		if (booleans == null) {
 			booleans = new ArrayList<Boolean>();
 		}
-		if (b) {
+		if (finished) {
 			if (booleans.size() == 0) {
 				AppUtils.dismissProgressDialog();
 				return;
@@ -55,7 +55,7 @@ public class MSCBoolean extends MSCMode {
 			if (booleans.size() == 0) {
 					AppUtils.displayProgressDialog();
 			}
-			booleans.add(b);
+			booleans.add(finished);
 		}
 		if (booleans.size() == 0) {
 			AppUtils.dismissProgressDialog();

@@ -120,11 +120,11 @@ public class MSCMode implements Serializable {
 		} else {
 			modes = new ArrayList();
 			for (int i = 0; i < json.length(); i++) {
-				final MSCJSONObject jb = json.optJSONObject(i);
+				final MSCJSONObject row = json.optJSONObject(i);
 				MSCMode mode = new MSCMode();
-				mode.setId(jb.optString("id"));
-				mode.setTitle(jb.optString("title"));
-				mode.setInfo(jb.optString("price"));
+				mode.setId(row.optString("id"));
+				mode.setTitle(row.optString("title"));
+				mode.setInfo(row.optString("price"));
 				modes.add(mode);
 			}
 		}
