@@ -25,34 +25,34 @@ public class MSCJSONArray extends JSONArray {
 	}
 	@Override
 	public MSCJSONArray optJSONArray(int index) {
-		MSCJSONArray mscjson = null;
+		MSCJSONArray array = null;
 		try {
-			mscjson = super.optJSONArray(index) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(index));
+			array = super.optJSONArray(index) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(index));
 		} catch (JSONException e) {
 			e.printStackTrace();
-			mscjson = new MSCJSONArray();
+			array = new MSCJSONArray();
 		}
-		return mscjson;
+		return array;
 	}
 	/**
 	 * Never returns null. An out-of-range, JSON null or non-object element gives an empty object.
 	 */
 	@Override
 	public MSCJSONObject optJSONObject(int index) {
-		MSCJSONObject mscjson = null;
+		MSCJSONObject object = null;
 		try {
 			if (index >= length()) {
-				mscjson = new MSCJSONObject();
+				object = new MSCJSONObject();
 			} else if (isNull(index) || super.optJSONObject(index) == null) {
-				mscjson = new MSCJSONObject();
+				object = new MSCJSONObject();
 			} else {
-				mscjson = new MSCJSONObject(super.optJSONObject(index));
+				object = new MSCJSONObject(super.optJSONObject(index));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			mscjson = new MSCJSONObject();
+			object = new MSCJSONObject();
 		}
-		return mscjson;
+		return object;
 	}
 	/**
 	 * Indexes past the end give an empty string instead of going to super.

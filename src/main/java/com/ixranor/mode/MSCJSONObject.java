@@ -31,11 +31,11 @@ public class MSCJSONObject extends JSONObject {
 	 * to two characters, so it counts as not JSON.
 	 */
 	public static final MSCJSONObject checkIsJson(String json) {
-		MSCJSONObject msc = null;
+		MSCJSONObject parsed = null;
 		try {
-			msc = new MSCJSONObject(json);
-			if (msc.toString().length() > 2) {
-				return msc;
+			parsed = new MSCJSONObject(json);
+			if (parsed.toString().length() > 2) {
+				return parsed;
 			}
 		} catch (JSONException e) {
 		}
@@ -46,11 +46,11 @@ public class MSCJSONObject extends JSONObject {
 	 * Same rule for arrays: "[]" and unparsable text give null.
 	 */
 	public static final MSCJSONArray checkIsJsonArray(String json) {
-		MSCJSONArray msc = null;
+		MSCJSONArray parsed = null;
 		try {
-			msc = new MSCJSONArray(json);
-			if (msc.toString().length() > 2) {
-				return msc;
+			parsed = new MSCJSONArray(json);
+			if (parsed.toString().length() > 2) {
+				return parsed;
 			}
 		} catch (JSONException e) {
 		}
@@ -197,8 +197,8 @@ public class MSCJSONObject extends JSONObject {
 			return isok;
 		}
 		if (optInt("code") == 2) {
-			final Intent mIntent = new Intent(AppUtils.currentActivity, User_Loading.class);
-			AppUtils.currentActivity.startActivity(mIntent);
+			final Intent intent = new Intent(AppUtils.currentActivity, User_Loading.class);
+			AppUtils.currentActivity.startActivity(intent);
 			isgoloading = true;
 		} else if (optInt("code") == 1) {
 			isok = true;
@@ -223,32 +223,32 @@ public class MSCJSONObject extends JSONObject {
 	 * A missing key, JSON null or a value that is not an array gives an empty array.
 	 */
 	@Override
-	public MSCJSONArray optJSONArray(String index) {
-		MSCJSONArray mscjson = null;
-		if (isNull(index)) {
-			mscjson = new MSCJSONArray();
+	public MSCJSONArray optJSONArray(String name) {
+		MSCJSONArray array = null;
+		if (isNull(name)) {
+			array = new MSCJSONArray();
 		} else {
 			try {
-				mscjson = super.optJSONArray(index) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(index));
+				array = super.optJSONArray(name) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(name));
 			} catch (JSONException e) {
 				e.printStackTrace();
-				mscjson = new MSCJSONArray();
+				array = new MSCJSONArray();
 			}
 		}
-		return mscjson;
+		return array;
 	}
 	
 	@Override
 	public MSCJSONObject optJSONObject(String key) {
-		MSCJSONObject mscjson = null;
+		MSCJSONObject object = null;
 		try {
-			mscjson = super.optJSONObject(key) == null ? new MSCJSONObject() : new MSCJSONObject(super.optJSONObject(key));
+			object = super.optJSONObject(key) == null ? new MSCJSONObject() : new MSCJSONObject(super.optJSONObject(key));
 		} catch (JSONException e) {
 			e.printStackTrace();
-			mscjson = new MSCJSONObject();
+			object = new MSCJSONObject();
 
 		}
-		return mscjson;
+		return object;
 	}
 
 	/**
