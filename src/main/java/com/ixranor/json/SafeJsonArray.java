@@ -38,28 +38,28 @@ public class SafeJsonArray extends JSONArray
 
 	}
 
-	public SafeJsonObject getStrictObject(int key) throws JSONException
+	public SafeJsonObject getStrictObject(int index) throws JSONException
 	{
-		return new SafeJsonObject(super.getJSONObject(key));
+		return new SafeJsonObject(super.getJSONObject(index));
 	}
 
 	@Override
-	public JSONObject getJSONObject(int key) throws JSONException
+	public JSONObject getJSONObject(int index) throws JSONException
 	{
-		return getStrictObject(key);
+		return getStrictObject(index);
 	}
 
-	public SafeJsonObject optSafeObject(int key)
+	public SafeJsonObject optSafeObject(int index)
 	{
 		try
 		{
-			if (key >= length())
+			if (index >= length())
 				return new SafeJsonObject();
-			if (isNull(key) || super.optJSONObject(key) == null)
+			if (isNull(index) || super.optJSONObject(index) == null)
 			{
 				return new SafeJsonObject();
 			} else
-				return new SafeJsonObject(super.optJSONObject(key));
+				return new SafeJsonObject(super.optJSONObject(index));
 		} catch (JSONException e)
 		{
 			e.printStackTrace();
@@ -69,9 +69,9 @@ public class SafeJsonArray extends JSONArray
 	}
 
 	@Override
-	public JSONObject optJSONObject(int key)
+	public JSONObject optJSONObject(int index)
 	{
-		return optSafeObject(key);
+		return optSafeObject(index);
 	}
 
 	@Override
