@@ -18,9 +18,9 @@ public class SafeJsonObject extends JSONObject
 		super();
 	}
 
-	public SafeJsonObject(JSONObject newObject) throws JSONException
+	public SafeJsonObject(JSONObject copyFrom) throws JSONException
 	{
-		super(newObject.toString());
+		super(copyFrom.toString());
 	}
 
 	@Override
