@@ -18,9 +18,9 @@ public class SafeJsonObject extends JSONObject
 		super();
 	}
 
-	public SafeJsonObject(JSONObject newObject) throws JSONException
+	public SafeJsonObject(JSONObject copyFrom) throws JSONException
 	{
-		super(newObject.toString());
+		super(copyFrom.toString());
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class SafeJsonObject extends JSONObject
 			{
 				return optSafeArray("result");
 
-			} catch (Exception localException)
+			} catch (Exception e)
 			{
 				return new SafeJsonArray();
 			}
@@ -173,7 +173,7 @@ public class SafeJsonObject extends JSONObject
 			{
 				return optSafeObject("result");
 
-			} catch (Exception localException)
+			} catch (Exception e)
 			{
 				return new SafeJsonObject();
 			}

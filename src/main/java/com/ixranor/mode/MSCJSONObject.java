@@ -31,11 +31,11 @@ public class MSCJSONObject extends JSONObject {
 	 * to two characters, so it counts as not JSON.
 	 */
 	public static final MSCJSONObject checkIsJson(String json) {
-		MSCJSONObject msc = null;
+		MSCJSONObject parsed = null;
 		try {
-			msc = new MSCJSONObject(json);
-			if (msc.toString().length() > 2) {
-				return msc;
+			parsed = new MSCJSONObject(json);
+			if (parsed.toString().length() > 2) {
+				return parsed;
 			}
 		} catch (JSONException e) {
 		}
@@ -46,11 +46,11 @@ public class MSCJSONObject extends JSONObject {
 	 * Same rule for arrays: "[]" and unparsable text give null.
 	 */
 	public static final MSCJSONArray checkIsJsonArray(String json) {
-		MSCJSONArray msc = null;
+		MSCJSONArray parsed = null;
 		try {
-			msc = new MSCJSONArray(json);
-			if (msc.toString().length() > 2) {
-				return msc;
+			parsed = new MSCJSONArray(json);
+			if (parsed.toString().length() > 2) {
+				return parsed;
 			}
 		} catch (JSONException e) {
 		}
@@ -61,54 +61,54 @@ public class MSCJSONObject extends JSONObject {
 	 * Arrays match only if their lengths are equal and every object pair at the same index
 	 * matches, so order matters.
 	 */
-	public static final boolean getJsonArrayInOnw(MSCJSONArray dlg1, MSCJSONArray dlg2) {
-		boolean isthe = true;
-		final int key1len = dlg1.length();
-		final int key2len = dlg2.length();
-		if (key1len != key2len) {
+	public static final boolean isSameJsonArray(MSCJSONArray first, MSCJSONArray second) {
+		boolean same = true;
+		final int firstLength = first.length();
+		final int secondLength = second.length();
+		if (firstLength != secondLength) {
 			return false;
 		}
-		for (int i = 0; i < dlg1.length(); i++) {
-			if (!getJsonIsOnw(dlg1.optJSONObject(i), dlg2.optJSONObject(i))) {
-				isthe = false;
+		for (int i = 0; i < first.length(); i++) {
+			if (!isSameJson(first.optJSONObject(i), second.optJSONObject(i))) {
+				same = false;
 			}
 		}
-		return isthe;
+		return same;
 	}
 
 	/**
 	 * 判断两个数据结构 是否完全属性相同值也相同
 	 * 
-	 * @param dlg1 对象1
-	 * @param dlg2 对象2
+	 * @param first 对象1
+	 * @param second 对象2
 	 * @return 两个对象是否相同,只要有一点不同,就返回false
 	 */
-	public static final boolean getJsonIsOnw(MSCJSONObject dlg1, MSCJSONObject dlg2) {
+	public static final boolean isSameJson(MSCJSONObject first, MSCJSONObject second) {
 		// Unequal serialized lengths reject at once. Equal lengths still need the per-key check:
-		// each of dlg1's keys must be in dlg2 with the same value.
-		final int key1len = dlg1.toString().length();
-		final int key2len = dlg2.toString().length();
-		if (key1len != key2len) {
+		// each of first's keys must be in second with the same value.
+		final int firstLength = first.toString().length();
+		final int secondLength = second.toString().length();
+		if (firstLength != secondLength) {
 			return false;
 		}
-		Iterator<String> keys = dlg1.keys();
+		Iterator<String> keys = first.keys();
 		while (keys.hasNext()) {
 			final String key = keys.next();
-			final String j1 = dlg1.optString(key);
-			final String j2 = dlg2.optString(key);
+			final String firstValue = first.optString(key);
+			final String secondValue = second.optString(key);
 			// Nested values are found by reparsing each value's string form. An empty {} or []
 			// falls through to the string comparison.
-			if ((checkIsJson(j1) != null)
-					&& (checkIsJson(j2) != null)) {
-				if (!getJsonIsOnw(checkIsJson(j1), checkIsJson(j2))) {
+			if ((checkIsJson(firstValue) != null)
+					&& (checkIsJson(secondValue) != null)) {
+				if (!isSameJson(checkIsJson(firstValue), checkIsJson(secondValue))) {
 					return false;
 				}
-			} else if ((checkIsJsonArray(j1) != null)
-					&& (checkIsJsonArray(j2) != null)) {
-				if (!getJsonArrayInOnw(checkIsJsonArray(j1), checkIsJsonArray(j2))) {
+			} else if ((checkIsJsonArray(firstValue) != null)
+					&& (checkIsJsonArray(secondValue) != null)) {
+				if (!isSameJsonArray(checkIsJsonArray(firstValue), checkIsJsonArray(secondValue))) {
 					return false;
 				}
-			} else if (!dlg2.has(key) || !j1.equals(j2)) {
+			} else if (!second.has(key) || !firstValue.equals(secondValue)) {
 				return false;
 			}
 		}
@@ -197,8 +197,8 @@ public class MSCJSONObject extends JSONObject {
 			return isok;
 		}
 		if (optInt("code") == 2) {
-			final Intent mIntent = new Intent(AppUtils.currentActivity, User_Loading.class);
-			AppUtils.currentActivity.startActivity(mIntent);
+			final Intent intent = new Intent(AppUtils.currentActivity, User_Loading.class);
+			AppUtils.currentActivity.startActivity(intent);
 			isgoloading = true;
 		} else if (optInt("code") == 1) {
 			isok = true;
@@ -223,32 +223,32 @@ public class MSCJSONObject extends JSONObject {
 	 * A missing key, JSON null or a value that is not an array gives an empty array.
 	 */
 	@Override
-	public MSCJSONArray optJSONArray(String index) {
-		MSCJSONArray mscjson = null;
-		if (isNull(index)) {
-			mscjson = new MSCJSONArray();
+	public MSCJSONArray optJSONArray(String name) {
+		MSCJSONArray array = null;
+		if (isNull(name)) {
+			array = new MSCJSONArray();
 		} else {
 			try {
-				mscjson = super.optJSONArray(index) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(index));
+				array = super.optJSONArray(name) == null ? new MSCJSONArray() : new MSCJSONArray(super.optJSONArray(name));
 			} catch (JSONException e) {
 				e.printStackTrace();
-				mscjson = new MSCJSONArray();
+				array = new MSCJSONArray();
 			}
 		}
-		return mscjson;
+		return array;
 	}
 	
 	@Override
 	public MSCJSONObject optJSONObject(String key) {
-		MSCJSONObject mscjson = null;
+		MSCJSONObject object = null;
 		try {
-			mscjson = super.optJSONObject(key) == null ? new MSCJSONObject() : new MSCJSONObject(super.optJSONObject(key));
+			object = super.optJSONObject(key) == null ? new MSCJSONObject() : new MSCJSONObject(super.optJSONObject(key));
 		} catch (JSONException e) {
 			e.printStackTrace();
-			mscjson = new MSCJSONObject();
+			object = new MSCJSONObject();
 
 		}
-		return mscjson;
+		return object;
 	}
 
 	/**

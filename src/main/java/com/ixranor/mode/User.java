@@ -90,13 +90,12 @@ public class User implements Serializable {
 	if (auth_token.isEmpty()) {
 	    return false;
 	}
-	boolean b = false;
 	try {
 	    jiaUserMode = YanZhiJiaUserMode.fill(json);
 	    islogin = AppUtils.saveUserData();
 	} catch (JSONException e) {
 	    inituser();
-	    return b;
+	    return false;
 	}
 	MSCApplication app = (MSCApplication) AppUtils.currentActivity
 		.getApplication();
@@ -140,7 +139,7 @@ public class User implements Serializable {
 		AppUtils.currentUser = new User();
 		return;
 	    }
-	    User user = (User) db.findAll(User.class).get(0);
+	    User user = db.findAll(User.class).get(0);
 	    if (user == null) {
 		AppUtils.logDebug("读取数据null");
 		AppUtils.currentUser = new User();
