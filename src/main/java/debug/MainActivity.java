@@ -7,8 +7,7 @@ import android.widget.Button;
 
 import com.manager.record.RecordManager;
 import com.recorder.audio.Recorder;
-import com.qiaozi.luying.Ids;
-import com.qiaozi.luying.Layouts;
+import com.lanbetra.yanse.R;
 
 import java.io.File;
 
@@ -29,12 +28,12 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// The layout must be set before the findViewById calls below, or they return null and the
 		// cast button fails.
-		setContentView(Layouts.main);
+		setContentView(R.layout.main);
 		
 		manager = new RecordManager(this);
-		playView = findViewById(Ids.play);
+		playView = findViewById(R.id.play);
 		recorder = new Recorder(new File(""));
-		recordButton = (Button) findViewById(Ids.record);
+		recordButton = (Button) findViewById(R.id.record);
 		recordButton.setOnClickListener(new RecordClickListener(this));
 	}
 

@@ -3,7 +3,7 @@ package debug;
 import android.view.View;
 import android.widget.Button;
 
-import com.qiaozi.luying.Ids;
+import com.lanbetra.yanse.R;
 
 /**
  * The record button: the first tap starts the activity's recorder, the next tap stops it and
@@ -21,7 +21,7 @@ class RecordClickListener implements View.OnClickListener {
 		if (activity.recorder.isRecording()) {
 			activity.recorder.stop();
 			((Button) v).setText("录音");
-			activity.findViewById(Ids.play).setVisibility(View.VISIBLE);
+			activity.findViewById(R.id.play).setVisibility(View.VISIBLE);
 		} else {
 			activity.recorder.start();
 			((Button) v).setText("停止");
