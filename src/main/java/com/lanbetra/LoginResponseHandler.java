@@ -29,10 +29,10 @@ class LoginResponseHandler extends NetTask {
         super.dispatchResult(object, list);
         AppUtils.currentUser.user_name = this.userName;
         AppUtils.currentUser.password = this.password;
-        // Only a successful getuser shows the message, refreshes the title and closes the screen.
+        // Only a successful getuser shows the message, starts the chat login and closes the screen.
         if (AppUtils.currentUser.getuser(object)) {
             this.loading.helper.showMessage("登录成功");
-            this.loading.applyTitle();
+            this.loading.startChatLogin();
             this.loading.finishActivity();
         }
     }

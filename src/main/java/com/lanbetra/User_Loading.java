@@ -31,7 +31,7 @@ public class User_Loading extends MSCActivity {
 				new ContactListCallback(this));
 	}
 
-	public void applyTitle() {
+	public void startChatLogin() {
 		if (AppUtils.currentUser.islogin()) {
 			AppUtils.displayProgressDialog();
 			final String hkey = "user-"

@@ -48,7 +48,7 @@ public class User implements Serializable {
 	    User_Loading activity = new User_Loading();
 	    activity.init((MSCActivity) AppUtils.currentActivity);
 	    AppUtils.currentUser.isback = true;
-	    activity.applyTitle();
+	    activity.startChatLogin();
 	}
     }
 
