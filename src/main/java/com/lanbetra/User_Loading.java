@@ -14,8 +14,6 @@ import com.app.tool.MSCTabActivity;
 import com.app.web.ApiRequest;
 import com.app.web.SelectedFormParam;
 
-import java.io.Serializable;
-
 import net.tsz.afinal.annotation.view.ViewInject;
 
 public class User_Loading extends MSCActivity {
@@ -48,9 +46,9 @@ public class User_Loading extends MSCActivity {
 
 	public void login(final String phone, final String password) {
 		ApiRequest request = new ApiRequest("login");
-		SelectedFormParam param1 = new SelectedFormParam("username", phone);
-		SelectedFormParam param2 = new SelectedFormParam("password", password);
-		request.addParams(param1, param2);
+		SelectedFormParam usernameParam = new SelectedFormParam("username", phone);
+		SelectedFormParam passwordParam = new SelectedFormParam("password", password);
+		request.addParams(usernameParam, passwordParam);
 		request.markNoCache();
 		threadPool.execute(new LoginResponseHandler(this, request, phone,
 				password));
@@ -69,13 +67,13 @@ public class User_Loading extends MSCActivity {
 	public void onClick_my_wangjimima(View view) {
 		MSCMode mMode = new MSCMode();
 		mMode.type = 1;
-		startWithData(User_Zhuce.class, (Serializable) mMode);
+		startWithData(User_Zhuce.class, mMode);
 	}
 
 	public void onClick_my_zhuce(View view) {
 		MSCMode mMode = new MSCMode();
 		mMode.type = 0;
-		startWithData(User_Zhuce.class, (Serializable) mMode);
+		startWithData(User_Zhuce.class, mMode);
 	}
 
 	@Override
