@@ -13,20 +13,20 @@ import com.app.tool.MSCActivity;
  * count and items always follow it.
  */
 public class GalleryImageAdapter extends BaseActivityAdapter {
-    final OneShowActivity activity2;
+    final OneShowActivity introActivity;
 
-	public GalleryImageAdapter(OneShowActivity activity2,MSCActivity activity) {
+	public GalleryImageAdapter(OneShowActivity introActivity,MSCActivity activity) {
 		super(activity);
-		this.activity2 = activity2;
+		this.introActivity = introActivity;
 	}
 
 	public Integer getImageResource(int position) {
-		return this.activity2.images[position];
+		return this.introActivity.images[position];
 	}
 
 	@Override
 	public int getCount() {
-		return this.activity2.images.length;
+		return this.introActivity.images.length;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class GalleryImageAdapter extends BaseActivityAdapter {
 	}
 
 	/**
-	 * Reuses convertView through its ViewHolder tag. A new ImageView gets -1, -1 (MATCH_PARENT)
+	 * Reuses convertView through its ViewHolder tag. A new ImageView gets MATCH_PARENT
 	 * layout params so it fills the gallery cell.
 	 */
 	@Override
@@ -51,7 +51,7 @@ public class GalleryImageAdapter extends BaseActivityAdapter {
 			holder = new ViewHolder(this);
 			view = new ImageView(this.activity);
 			holder.imageView = (ImageView) view;
-			holder.imageView.setLayoutParams(new Gallery.LayoutParams(-1, -1));
+			holder.imageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT));
 			view.setTag(holder);
 		} else {
 			holder = (ViewHolder) view.getTag();

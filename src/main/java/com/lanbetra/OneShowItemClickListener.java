@@ -8,8 +8,8 @@ import net.tsz.afinal.FinalDb;
 class OneShowItemClickListener implements AdapterView.OnItemClickListener {
 	final OneShowActivity activity;
 
-	OneShowItemClickListener(OneShowActivity paramOneUserActivity) {
-		this.activity = paramOneUserActivity;
+	OneShowItemClickListener(OneShowActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

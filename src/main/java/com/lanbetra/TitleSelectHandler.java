@@ -9,15 +9,15 @@ import com.app.tool.MSCActivity;
  * on "-".
  */
 class TitleSelectHandler extends ActivityResultCallback {
-    final User_Set activity3;
+    final User_Set userSet;
 
-    TitleSelectHandler(User_Set activity3, MSCActivity activity) {
+    TitleSelectHandler(User_Set userSet, MSCActivity activity) {
         super(activity);
-        this.activity3 = activity3;
+        this.userSet = userSet;
     }
 
     @Override
     public void onResult(MSCMode mode) {
-        this.activity3.educationView.setText(mode.getTitle());
+        this.userSet.educationView.setText(mode.getTitle());
     }
 }
