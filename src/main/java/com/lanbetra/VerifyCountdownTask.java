@@ -24,8 +24,7 @@ class VerifyCountdownTask implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            VerifyCodeRequestHandler verifyCodeRequestHandler = this.parent;
-            verifyCodeRequestHandler.activity.countdownSeconds--;
+            this.parent.activity.countdownSeconds--;
         }
         this.parent.activity.countingDown = false;
         this.parent.activity.countdownSeconds = 60;
