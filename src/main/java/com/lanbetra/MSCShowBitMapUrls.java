@@ -31,10 +31,10 @@ public class MSCShowBitMapUrls extends MSCActivity {
 
 			adModes[i].layout = iv;
 		}
-		MSCGallery lADGallerytest = (MSCGallery) findViewById(R.id.msc_gallery);
-		lADGallerytest.currentIndex = R.id.msc_gallery_linearlayout;
-		lADGallerytest.setAdapter(new AdGalleryAdapter(lADGallerytest, adModes));
-		lADGallerytest.setSelection(mmode.type);
+		MSCGallery gallery = (MSCGallery) findViewById(R.id.msc_gallery);
+		gallery.currentIndex = R.id.msc_gallery_linearlayout;
+		gallery.setAdapter(new AdGalleryAdapter(gallery, adModes));
+		gallery.setSelection(mmode.type);
 	}
 
 }
