@@ -71,14 +71,14 @@ public class User_Set extends MSCActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_user_set);
 		MSCMode[] sexlist = new MSCMode[2];
-		MSCMode sexMode1 = new MSCMode();
-		sexMode1.id = "1";
-		sexMode1.title = "男";
-		sexlist[0] = sexMode1;
-		MSCMode sexMode2 = new MSCMode();
-		sexMode2.id = "2";
-		sexMode2.title = "女";
-		sexlist[1] = sexMode2;
+		MSCMode maleMode = new MSCMode();
+		maleMode.id = "1";
+		maleMode.title = "男";
+		sexlist[0] = maleMode;
+		MSCMode femaleMode = new MSCMode();
+		femaleMode.id = "2";
+		femaleMode.title = "女";
+		sexlist[1] = femaleMode;
 		ModeSpinnerAdapter sexAdapter = new ModeSpinnerAdapter(activity,
 				sexlist);
 		sexSpinner.setAdapter(sexAdapter);
