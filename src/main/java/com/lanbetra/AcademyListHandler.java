@@ -24,9 +24,9 @@ class AcademyListHandler extends NetTask {
     @Override
     public void dispatchResult(MSCJSONObject object, MSCJSONArray list) throws JSONException {
         super.dispatchResult(object, list);
-        MSCMode[] temp = MSCMode.fill(list,  2,false);
-        this.parent.parent.parent.parent.parent.activity.majorSpinner.setAdapter(new ModeSpinnerAdapter(this.parent.parent.parent.parent.parent.activity.activity, temp));
+        MSCMode[] modes = MSCMode.fill(list,  2,false);
+        this.parent.parent.parent.parent.parent.activity.majorSpinner.setAdapter(new ModeSpinnerAdapter(this.parent.parent.parent.parent.parent.activity.activity, modes));
         this.parent.parent.parent.parent.parent.activity.majorSpinner.setOnItemSelectedListener(new AcademySelectedListener(this));
-        this.parent.parent.parent.parent.parent.activity.majorSpinner.setSelection(ModeSpinnerAdapter.indexOfMode(temp, this.parent.parent.parent.parent.parent.activity.userMode.getAcademy_id()));
+        this.parent.parent.parent.parent.parent.activity.majorSpinner.setSelection(ModeSpinnerAdapter.indexOfMode(modes, this.parent.parent.parent.parent.parent.activity.userMode.getAcademy_id()));
     }
 }

@@ -22,9 +22,9 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         String cityId = ((MSCMode) adapterView.getItemAtPosition(position)).getId();
-        ApiRequest roomRequest = new ApiRequest("app", "city", "getAcadeList");
-        roomRequest.addParams(new QueryParam[]{new SelectedFormParam("cityid", cityId)});
-        this.parent.parent.activity.threadPool.execute(new SchoolListHandler(this, roomRequest));
+        ApiRequest schoolListRequest = new ApiRequest("app", "city", "getAcadeList");
+        schoolListRequest.addParams(new QueryParam[]{new SelectedFormParam("cityid", cityId)});
+        this.parent.parent.activity.threadPool.execute(new SchoolListHandler(this, schoolListRequest));
     }
 
     @Override

@@ -24,9 +24,9 @@ class SchoolListHandler extends NetTask {
     @Override
     public void dispatchResult(MSCJSONObject object, MSCJSONArray list) throws JSONException {
         super.dispatchResult(object, list);
-        MSCMode[] temp = MSCMode.fill(list,  2,false);
-        this.parent.parent.parent.activity.schoolSpinner.setAdapter(new ModeSpinnerAdapter(this.parent.parent.parent.activity.activity, temp));
+        MSCMode[] modes = MSCMode.fill(list,  2,false);
+        this.parent.parent.parent.activity.schoolSpinner.setAdapter(new ModeSpinnerAdapter(this.parent.parent.parent.activity.activity, modes));
         this.parent.parent.parent.activity.schoolSpinner.setOnItemSelectedListener(new SchoolSelectedListener(this));
-        this.parent.parent.parent.activity.schoolSpinner.setSelection(ModeSpinnerAdapter.indexOfMode(temp, this.parent.parent.parent.activity.userMode.getSchool_id()));
+        this.parent.parent.parent.activity.schoolSpinner.setSelection(ModeSpinnerAdapter.indexOfMode(modes, this.parent.parent.parent.activity.userMode.getSchool_id()));
     }
 }

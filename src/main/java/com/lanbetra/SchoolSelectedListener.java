@@ -22,9 +22,9 @@ class SchoolSelectedListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         String schoolId = ((MSCMode) adapterView.getItemAtPosition(position)).getId();
-        ApiRequest roomRequest = new ApiRequest("app", "city", "getZhuanyeList");
-        roomRequest.addParams(new QueryParam[]{new SelectedFormParam("id", schoolId)});
-        this.parent.parent.parent.parent.activity.threadPool.execute(new AcademyListHandler(this, roomRequest));
+        ApiRequest majorListRequest = new ApiRequest("app", "city", "getZhuanyeList");
+        majorListRequest.addParams(new QueryParam[]{new SelectedFormParam("id", schoolId)});
+        this.parent.parent.parent.parent.activity.threadPool.execute(new AcademyListHandler(this, majorListRequest));
     }
 
     @Override

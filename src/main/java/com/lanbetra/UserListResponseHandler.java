@@ -30,7 +30,7 @@ class UserListResponseHandler extends NetTask {
     public void dispatchResult(MSCJSONObject object, MSCJSONArray list) throws JSONException {
         super.dispatchResult(object, list);
         AppUtils.logDebug("onSuccess:onTrueControl");
-        Map<String, com.easemob.chatuidemo.domain.User> temp = new HashMap<String, com.easemob.chatuidemo.domain.User>();
+        Map<String, com.easemob.chatuidemo.domain.User> contactMap = new HashMap<String, com.easemob.chatuidemo.domain.User>();
         // Row i is paired with contacts.get(i), so rows must come in request order and be no more
         // than the contacts.
         for (int i = 0; i < list.length(); i++) {
@@ -40,9 +40,9 @@ class UserListResponseHandler extends NetTask {
             user.setUsername(contacts.get(i));
             user.inityzjuser(jsonObject);
             // Keys are usernames, so a repeated name keeps its last row.
-            temp.put(user.getUsername(), user);
+            contactMap.put(user.getUsername(), user);
         }
-        ((DemoHXSDKHelper) HXSDKHelper.getInstance()).setContactList(temp);
+        ((DemoHXSDKHelper) HXSDKHelper.getInstance()).setContactList(contactMap);
         // loginFlag becomes 5 on both success and error.
         User_Loading.loginFlag = 5;
         AppUtils.logDebug("onSuccess:onTrueControlover");
