@@ -1,6 +1,7 @@
 package com.dalreto.core.record;
 
-import com.dalreto.core.util.common.Base64Codec;
+import android.util.Base64;
+
 import com.dalreto.core.util.common.CipherHelper;
 
 import java.util.Random;
@@ -12,23 +13,22 @@ public final class StringCipher
 
   public StringCipher()
   {
-    this.key = Base64Codec.encodeToString(this.key.getBytes(), 2);
+    this.key = Base64.encodeToString(this.key.getBytes(), Base64.NO_WRAP);
   }
 
-  public final String encrypt(String paramString)
+  public final String encrypt(String text)
   {
-    return CipherHelper.encrypt(this.key, paramString);
+    return CipherHelper.encrypt(this.key, text);
   }
 
-  public final String encrypt(byte[] paramArrayOfByte)
+  public final String encrypt(byte[] bytes)
   {
-    String str1 = Base64Codec.encodeToString(paramArrayOfByte, 2);
-    String str2 = this.key;
-    return CipherHelper.encrypt(str2, str1);
+    String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
+    return CipherHelper.encrypt(this.key, encoded);
   }
 
-  public final String decrypt(String paramString)
+  public final String decrypt(String text)
   {
-    return CipherHelper.decrypt(this.key, paramString);
+    return CipherHelper.decrypt(this.key, text);
   }
 }
