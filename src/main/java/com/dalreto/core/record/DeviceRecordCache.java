@@ -1,9 +1,9 @@
 package com.dalreto.core.record;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.dalreto.core.util.common.DeviceIdentifiers;
-import com.dalreto.core.util.common.TextUtil;
 
 import java.util.zip.Adler32;
 
@@ -13,56 +13,55 @@ public final class DeviceRecordCache
   static String lastKey = "";
   static final Object lock = new Object();
 
-  public static synchronized DeviceRecord getRecord(Context paramContext)
+  public static synchronized DeviceRecord getRecord(Context context)
   {
-    DeviceRecord localDeviceRecord;
+    DeviceRecord record;
     if (cachedRecord != null)
-      localDeviceRecord = cachedRecord;
-    else if (paramContext != null)
+      record = cachedRecord;
+    else if (context != null)
     {
-      localDeviceRecord = buildRecord(paramContext);
-      cachedRecord = localDeviceRecord;
+      record = buildRecord(context);
+      cachedRecord = record;
     }
     else
     {
-      localDeviceRecord = null;
+      record = null;
     }
-    return localDeviceRecord;
+    return record;
   }
 
-  private static DeviceRecord buildRecord(Context paramContext)
+  private static DeviceRecord buildRecord(Context context)
   {
-	if (paramContext == null)
+	if (context == null)
       return null;
-    new DeviceRecord();
     synchronized (lock)
     {
-      String str1 = DeviceContentStore.getInstance(paramContext).readContent();
-      if (TextUtil.isEmpty(str1))
+      String content = DeviceContentStore.getInstance(context).readContent();
+      if (TextUtils.isEmpty(content))
         return null;
-      if (str1.endsWith("\n"))
-        str1 = str1.substring(0, -1 + str1.length());
-      DeviceRecord localDeviceRecord = new DeviceRecord();
-      long l = System.currentTimeMillis();
-      String str2 = DeviceIdentifiers.getPrimaryId(paramContext);
-      String str3 = DeviceIdentifiers.getSecondaryId(paramContext);
-      localDeviceRecord.setDeviceKey(str2);
-      localDeviceRecord.setPrimaryId(str2);
-      localDeviceRecord.setTimestamp(l);
-      localDeviceRecord.setSecondaryId(str3);
-      localDeviceRecord.setContent(str1);
-      String str4 = String.format("", new Object[] { localDeviceRecord.getContent(), localDeviceRecord.getDeviceKey(), Long.valueOf(localDeviceRecord.getTimestamp()), localDeviceRecord.getSecondaryId(), localDeviceRecord.getPrimaryId() });
+      if (content.endsWith("\n"))
+        content = content.substring(0, -1 + content.length());
+      DeviceRecord record = new DeviceRecord();
+      long timestamp = System.currentTimeMillis();
+      String primaryId = DeviceIdentifiers.getPrimaryId(context);
+      String secondaryId = DeviceIdentifiers.getSecondaryId(context);
+      record.setDeviceKey(primaryId);
+      record.setPrimaryId(primaryId);
+      record.setTimestamp(timestamp);
+      record.setSecondaryId(secondaryId);
+      record.setContent(content);
+      String formatted = String.format("", new Object[] { record.getContent(), record.getDeviceKey(), Long.valueOf(record.getTimestamp()), record.getSecondaryId(), record.getPrimaryId() });
       // Adler32 checksum over the formatted record fields
-      long l2 = 0;
-      if (!TextUtil.isEmpty((String)str4))
+      long checksum = 0;
+      if (!TextUtils.isEmpty(formatted))
       {
-        Adler32 localAdler32 = new Adler32();
-        localAdler32.reset();
-        localAdler32.update(str4.getBytes());
-        l2 = localAdler32.getValue();
+        Adler32 adler32 = new Adler32();
+        adler32.reset();
+        adler32.update(formatted.getBytes());
+        checksum = adler32.getValue();
       }
-      localDeviceRecord.setChecksum(l2);
-      return localDeviceRecord;
+      record.setChecksum(checksum);
+      return record;
     }
   }
 }
