@@ -12,40 +12,40 @@ public final class DeviceRecord {
 		return this.timestamp;
 	}
 
-	final void setChecksum(long paramLong) {
-		this.checksum = paramLong;
+	final void setChecksum(long checksum) {
+		this.checksum = checksum;
 	}
 
-	final void setPrimaryId(String paramString) {
-		this.primaryId = paramString;
+	final void setPrimaryId(String primaryId) {
+		this.primaryId = primaryId;
 	}
 
 	public final String getPrimaryId() {
 		return this.primaryId;
 	}
 
-	final void setTimestamp(long paramLong) {
-		this.timestamp = paramLong;
+	final void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
 	}
 
-	final void setSecondaryId(String paramString) {
-		this.secondaryId = paramString;
+	final void setSecondaryId(String secondaryId) {
+		this.secondaryId = secondaryId;
 	}
 
 	public final String getSecondaryId() {
 		return this.secondaryId;
 	}
 
-	final void setDeviceKey(String paramString) {
-		this.deviceKey = paramString;
+	final void setDeviceKey(String deviceKey) {
+		this.deviceKey = deviceKey;
 	}
 
 	public final String getDeviceKey() {
 		return this.deviceKey;
 	}
 
-	final void setContent(String paramString) {
-		this.content = paramString;
+	final void setContent(String content) {
+		this.content = content;
 	}
 
 	public final String getContent() {
