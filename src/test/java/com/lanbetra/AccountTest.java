@@ -51,9 +51,9 @@ import com.lanbetra.yanse.mode.SaveSMS;
 
 import net.tsz.afinal.FinalDb;
 
-/** Account jobs driven through the app's screens against the backend stand-in. */
+/** Registering, logging in and the account pages, driven through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest
+public class AccountTest
 {
 	@Before
 	public void setUp() throws Exception
