@@ -18,7 +18,7 @@ class OneShowItemClickListener implements AdapterView.OnItemClickListener {
 
 		if (position + 1 == activity.images.length) {
 			FinalDb db = FinalDb.create(activity.activity);
-			new Thread(new DefaultModeSaver(this, db)).start();
+			new Thread(new IntroSeenSaver(this, db)).start();
 			activity.dialog.dismiss();
 			activity.finishActivity();
 

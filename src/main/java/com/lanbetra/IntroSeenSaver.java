@@ -7,20 +7,20 @@ import net.tsz.afinal.FinalDb;
 /**
  * Runnable that saves one MSCMode with id "999" and info "1" through the FinalDb it was given.
  */
-class DefaultModeSaver implements Runnable {
+class IntroSeenSaver implements Runnable {
     final OneShowItemClickListener owner;
     private final FinalDb db;
 
-    DefaultModeSaver(OneShowItemClickListener owner, FinalDb db) {
+    IntroSeenSaver(OneShowItemClickListener owner, FinalDb db) {
         this.owner = owner;
         this.db = db;
     }
 
     @Override
     public void run() {
-        MSCMode defaultMode = new MSCMode();
-        defaultMode.id = "999";
-        defaultMode.info = "1";
-        this.db.save(defaultMode);
+        MSCMode seen = new MSCMode();
+        seen.id = "999";
+        seen.info = "1";
+        this.db.save(seen);
     }
 }
