@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.lanbetra.AppRun.click;
 import static com.lanbetra.AppRun.find;
-import static com.lanbetra.yanse.CourseJobsTest.next;
+import static com.lanbetra.yanse.CourseTest.next;
 import static com.lanbetra.AppRun.open;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +36,7 @@ import com.lanbetra.yanse.mode.KeChengListMode;
 
 import backend.Backend;
 
-/** The teacher page jobs of issue 9 (Course jobs): details, course lists, follow/like, share, chat, comments, certifications. */
+/** The teacher page: details, course lists, follow/like, share, chat, comments, certifications. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherPageTest
 {

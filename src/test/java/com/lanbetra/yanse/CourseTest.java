@@ -44,9 +44,9 @@ import com.lanbetra.yanse.teacher.TeacherListAdapter;
 
 import backend.Backend;
 
-/** Course jobs (issue 9): the home tab, the courses tab, a category's teacher list, booking and the course page. */
+/** Courses: the home tab, the courses tab, a category's teacher list, booking and the course page. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseJobsTest
+public class CourseTest
 {
 	Backend backend;
 

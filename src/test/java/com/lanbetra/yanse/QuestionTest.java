@@ -46,9 +46,9 @@ import com.lanbetra.AppRun;
 import com.lanbetra.MSCShowBitMapUrls;
 import com.lanbetra.yanse.mode.TiMuMode;
 
-/** The question jobs: the question tab and its filter, asking, a question's page, answering, my Q&A, user pages, favourites. */
+/** Questions: the question tab and its filter, asking, a question's page, answering, my Q&A, user pages, favourites. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionJobsTest
+public class QuestionTest
 {
 	static final String A = "13900000001", B = "13900000002", C = "13900000003";
 

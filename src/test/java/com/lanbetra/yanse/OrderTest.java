@@ -36,9 +36,9 @@ import com.lanbetra.User_Loading;
 
 import backend.Backend;
 
-/** Order jobs: ordering, paying, my orders, order details, reviews. */
+/** Orders: ordering, paying, my orders, order details, reviews. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest
+public class OrderTest
 {
 	Backend backend;
 
