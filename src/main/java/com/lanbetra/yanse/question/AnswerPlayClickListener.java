@@ -22,7 +22,7 @@ class AnswerPlayClickListener implements View.OnClickListener {
 	 * released when the tape ends; a failure releases it and shows a message with the path.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		question.tools.showMessage("正在播放:"+mode.getTape());
 		// 播放
 		MediaPlayer mp = new MediaPlayer(); 

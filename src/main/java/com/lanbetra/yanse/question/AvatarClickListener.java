@@ -21,7 +21,7 @@ class AvatarClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// For your own answer, closes the current activity and selects tab 3. Other users open the
 		// teacher page when the id contains "t" and the user page otherwise.
 		if(mode.getUserid().equalsIgnoreCase(AppUtils.currentUser.getUser_id())){

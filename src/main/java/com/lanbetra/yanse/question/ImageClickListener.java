@@ -5,20 +5,18 @@ import android.view.View;
 import com.lanbetra.MSCShowBitMapUrls;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * 图片点击
  */
 class ImageClickListener implements View.OnClickListener {
 	final QuestionItemView question;
 	private final String[] images;
-	private final int i;
+	private final int index;
 
 	ImageClickListener(QuestionItemView questionItemView,String[] imgs,int index) {
 		question = questionItemView;
 		images=imgs;
-		i=index;
+		this.index=index;
 	}
 
 	/**
@@ -26,10 +24,10 @@ class ImageClickListener implements View.OnClickListener {
 	 * the second image.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		MSCMode mode = new MSCMode();
 		mode.objs = images;
-		mode.type = i;
-		question.activity.startWithData(MSCShowBitMapUrls.class, (Serializable) mode);
+		mode.type = index;
+		question.activity.startWithData(MSCShowBitMapUrls.class, mode);
 	}
 }

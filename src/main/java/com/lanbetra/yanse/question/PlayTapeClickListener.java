@@ -21,7 +21,7 @@ class PlayTapeClickListener implements View.OnClickListener {
 	 * thread.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		question.tools.showMessage("正在播放:"+mode.getTape());
 		// 播放
 		new Thread(new TapePlayerTask(PlayTapeClickListener.this, mode)).start();

@@ -20,16 +20,16 @@ class PraiseClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Sends a praise request only when the answer is not yet praised. Type "2" and the answer
 		// id identify the target.
 		if(!mode.isPraise()){
-			ApiRequest cityRequest = new ApiRequest("concern", "setConcern");
-			cityRequest.addParams(new QueryParam[]{
+			ApiRequest request = new ApiRequest("concern", "setConcern");
+			request.addParams(new QueryParam[]{
 					new SelectedFormParam("concernid", mode.getId()),
 					new SelectedFormParam("type", "2")
 					});
-			cityRequest.submit(new PraiseCallback(PraiseClickListener.this, mode));
+			request.submit(new PraiseCallback(PraiseClickListener.this, mode));
 		}
 	}
 }

@@ -22,7 +22,7 @@ class UserProfileClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Tapping your own profile selects tab 3. Any current screen other than Tab_Ti or a tab
 		// activity is closed first.
 		if(mode.getUserid().equalsIgnoreCase(AppUtils.currentUser.getUser_id())){
