@@ -29,15 +29,15 @@ class CertificationAdapter extends PagedModeAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Each call inflates a new row, and the type field is read as the drawable id set by the
 		// callback.
-		View inflater = owner.owner.inflater.inflate(R.layout.inflater_chakanrenzheng, null);
-		ImageView img = (ImageView)inflater.findViewById(R.id.ind_renzheng_img);
-		TextView title = (TextView)inflater.findViewById(R.id.ind_renzheng_title);
-		TextView info = (TextView)inflater.findViewById(R.id.ind_renzheng_info);
+		View row = owner.owner.inflater.inflate(R.layout.inflater_chakanrenzheng, null);
+		ImageView img = (ImageView)row.findViewById(R.id.ind_renzheng_img);
+		TextView title = (TextView)row.findViewById(R.id.ind_renzheng_title);
+		TextView info = (TextView)row.findViewById(R.id.ind_renzheng_info);
 		
 		MSCMode mode = getMode(position);
 		img.setImageResource(mode.getType());
 		title.setText(mode.getTitle());
 		info.setText(mode.getInfo());
-		return inflater;
+		return row;
 	}
 }

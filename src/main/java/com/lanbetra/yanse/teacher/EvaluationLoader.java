@@ -60,11 +60,11 @@ public class EvaluationLoader extends BaseActivityHelper {
 		new EvaluationAdapter(this,this.listView).loadWithObjectParser(request, new EvaluationParser(this));
 		
 		//加载评分情况
-		ApiRequest startRequest = new ApiRequest("teacher","evaluation","teacherAllEva");
-		startRequest.addParams(new SelectedFormParam("teacherid",mode.getId()));
+		ApiRequest summaryRequest = new ApiRequest("teacher","evaluation","teacherAllEva");
+		summaryRequest.addParams(new SelectedFormParam("teacherid",mode.getId()));
 		// The summary skips caching so the scores reflect the latest evaluations.
-		startRequest.markNoCache();
-		startRequest.submit(new EvaluationSummaryCallback(this));
+		summaryRequest.markNoCache();
+		summaryRequest.submit(new EvaluationSummaryCallback(this));
 		
 		return true;
 	}

@@ -19,8 +19,8 @@ class EvaluationParser implements ObjectArrayParser{
 	}
 	
 	@Override
-	public List parse(MSCJSONObject objects, MSCJSONArray array) {
-		MSCJSONArray listArray = objects.optJSONArray("list");
+	public List parse(MSCJSONObject root, MSCJSONArray array) {
+		MSCJSONArray listArray = root.optJSONArray("list");
 		List list = new ArrayList();
 		for(int i=0;i<listArray.length();i++){
 			MSCMode mode = new MSCMode();

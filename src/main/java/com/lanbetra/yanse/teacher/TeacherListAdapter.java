@@ -86,8 +86,8 @@ public class TeacherListAdapter extends BaseActivityAdapter {
 			
 			//加载对应的数据集合
 			bitmapLoader.display(holder.avatar, getItemAt(position).infoa);
-			holder.title.setText(((MSCMode)getItemAt(position)).title);
-			holder.info.setText(((MSCMode)getItemAt(position)).info);
+			holder.title.setText(getItemAt(position).title);
+			holder.info.setText(getItemAt(position).info);
 			holder.praise.setText(getItemAt(position).objs[0].toString()+"%好评");
 			holder.watched.setText(getItemAt(position).objs[1].toString()+"看过");
 		}else{ //如果是专业课
