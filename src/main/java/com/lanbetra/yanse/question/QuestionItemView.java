@@ -72,7 +72,7 @@ public class QuestionItemView extends ActivityViews {
 	/**
 	 * 是否已采纳
 	 */
-	ImageView expertImage;
+	ImageView adoptedImage;
 	/**
 	 * 赞 张数
 	 */
@@ -164,7 +164,7 @@ public class QuestionItemView extends ActivityViews {
 		praiseCountView = (TextView)view.findViewById(R.id.ind_ti_dianzan);
 		tapeView = (TextView)view.findViewById(R.id.ind_ti_shengyin);
 		solvedImage = (ImageView)view.findViewById(R.id.ind_yijieda_img);
-		expertImage = (ImageView)view.findViewById(R.id.ind_yicaina_img);
+		adoptedImage = (ImageView)view.findViewById(R.id.ind_yicaina_img);
 		praiseIcon = (ImageView)view.findViewById(R.id.ind_ti_dianzanimg);
 	}
 
@@ -194,9 +194,9 @@ public class QuestionItemView extends ActivityViews {
 		
 		//设置是否已采纳
 		if(mode.iscaina){
-			expertImage.setVisibility(View.VISIBLE);
+			adoptedImage.setVisibility(View.VISIBLE);
 		}else{
-			expertImage.setVisibility(View.INVISIBLE);
+			adoptedImage.setVisibility(View.INVISIBLE);
 		}
 		
 		//隐藏赞
@@ -246,9 +246,9 @@ public class QuestionItemView extends ActivityViews {
 		if(mode.isjieda){
 			// For an answer, isjieda drives the adopted mark, and the solved mark is always
 			// hidden.
-			expertImage.setVisibility(View.VISIBLE);
+			adoptedImage.setVisibility(View.VISIBLE);
 		}else{
-			expertImage.setVisibility(View.INVISIBLE);
+			adoptedImage.setVisibility(View.INVISIBLE);
 		}
 		solvedImage.setVisibility(View.INVISIBLE);
 		
