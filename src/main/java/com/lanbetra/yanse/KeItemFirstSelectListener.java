@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ixranor.mode.MSCMode;
 
 /**
- * Records the chosen city as cityMode; applyTitle runs only once sortMode and sexMode are also
+ * Records the chosen city as cityMode; loadTeachers runs only once sortMode and sexMode are also
  * set.
  */
 class KeItemFirstSelectListener implements AdapterView.OnItemSelectedListener {
@@ -20,7 +20,7 @@ class KeItemFirstSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         this.owner.owner.cityMode = (MSCMode) adapterView.getItemAtPosition(position);
         if (this.owner.owner.sortMode != null && this.owner.owner.sexMode != null) {
-            this.owner.owner.applyTitle();
+            this.owner.owner.loadTeachers();
         }
     }
 

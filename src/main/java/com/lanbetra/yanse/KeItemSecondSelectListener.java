@@ -14,11 +14,11 @@ class KeItemSecondSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        // Records the chosen sort option; applyTitle runs only once cityMode and sexMode are also
+        // Records the chosen sort option; loadTeachers runs only once cityMode and sexMode are also
         // set.
         this.owner.sortMode = (MSCMode) adapterView.getItemAtPosition(position);
         if (this.owner.cityMode != null && this.owner.sexMode != null) {
-            this.owner.applyTitle();
+            this.owner.loadTeachers();
         }
     }
 

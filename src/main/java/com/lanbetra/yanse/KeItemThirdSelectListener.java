@@ -14,11 +14,11 @@ class KeItemThirdSelectListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        // Records the chosen sex option; applyTitle runs only once cityMode and sortMode are also
+        // Records the chosen sex option; loadTeachers runs only once cityMode and sortMode are also
         // set.
         this.owner.sexMode = (MSCMode) adapterView.getItemAtPosition(position);
         if (this.owner.cityMode != null && this.owner.sortMode != null) {
-            this.owner.applyTitle();
+            this.owner.loadTeachers();
         }
     }
 

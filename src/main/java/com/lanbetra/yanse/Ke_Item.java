@@ -52,7 +52,7 @@ public class Ke_Item extends MSCActivity {
      * Reloads the filtered list starting at page 1. An empty city id shows a toast and leaves the
      * list untouched. cityMode, sortMode and sexMode must all be set before this is called.
      */
-    final void applyTitle() {
+    final void loadTeachers() {
         if (cityMode.getId().isEmpty()) {
             helper.showMessage("获取数据失败");
             return;
