@@ -10,7 +10,7 @@ import com.app.web.NetTask;
 import org.json.JSONException;
 
 /**
- * Fills the location spinner from rows, then attaches KeItemFirstSelectListener.
+ * Fills the location spinner from rows, then attaches KeItemCitySelectListener.
  */
 class KeItemSpinnerCallback extends NetTask {
     final Ke_Item owner;
@@ -27,6 +27,6 @@ class KeItemSpinnerCallback extends NetTask {
         this.owner.locSpinner.setAdapter(new ModeSpinnerAdapter(this.owner.activity, list));
         // The spinner's initial selection still reaches this listener after it is attached, so
         // cityMode gets set without a user tap.
-        this.owner.locSpinner.setOnItemSelectedListener(new KeItemFirstSelectListener(this));
+        this.owner.locSpinner.setOnItemSelectedListener(new KeItemCitySelectListener(this));
     }
 }

@@ -125,7 +125,7 @@ public class Ke_Item extends MSCActivity {
         modes[2].title = "好评从高到低";
         ModeSpinnerAdapter adapter = new ModeSpinnerAdapter(activity, modes);
         sortSpinner.setAdapter(adapter);
-        sortSpinner.setOnItemSelectedListener(new KeItemSecondSelectListener(this));
+        sortSpinner.setOnItemSelectedListener(new KeItemSortSelectListener(this));
         // Entry 0 is the "筛选" placeholder and has no id. Ids 1 and 2 are male and female.
         modes = new MSCMode[]{new MSCMode(), new MSCMode(), new MSCMode()};
         modes[0].title = "筛选";
@@ -135,6 +135,6 @@ public class Ke_Item extends MSCActivity {
         modes[2].title = "女";
         adapter = new ModeSpinnerAdapter(activity, modes);
         filterSpinner.setAdapter(adapter);
-        filterSpinner.setOnItemSelectedListener(new KeItemThirdSelectListener(this));
+        filterSpinner.setOnItemSelectedListener(new KeItemSexSelectListener(this));
     }
 }

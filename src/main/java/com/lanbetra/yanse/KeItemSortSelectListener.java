@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.ixranor.mode.MSCMode;
 
-class KeItemSecondSelectListener implements AdapterView.OnItemSelectedListener {
+class KeItemSortSelectListener implements AdapterView.OnItemSelectedListener {
     final Ke_Item owner;
 
-    KeItemSecondSelectListener(Ke_Item owner) {
+    KeItemSortSelectListener(Ke_Item owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.ixranor.mode.MSCMode;
 
-class KeItemThirdSelectListener implements AdapterView.OnItemSelectedListener {
+class KeItemSexSelectListener implements AdapterView.OnItemSelectedListener {
     final Ke_Item owner;
 
-    KeItemThirdSelectListener(Ke_Item owner) {
+    KeItemSexSelectListener(Ke_Item owner) {
         this.owner = owner;
     }
 

@@ -9,10 +9,10 @@ import com.ixranor.mode.MSCMode;
  * Records the chosen city as cityMode; loadTeachers runs only once sortMode and sexMode are also
  * set.
  */
-class KeItemFirstSelectListener implements AdapterView.OnItemSelectedListener {
+class KeItemCitySelectListener implements AdapterView.OnItemSelectedListener {
     final KeItemSpinnerCallback owner;
 
-    KeItemFirstSelectListener(KeItemSpinnerCallback owner) {
+    KeItemCitySelectListener(KeItemSpinnerCallback owner) {
         this.owner = owner;
     }
 
