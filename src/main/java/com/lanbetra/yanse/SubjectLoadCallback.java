@@ -13,9 +13,9 @@ import org.json.JSONException;
  * 院校加载响应
  */
 class SubjectLoadCallback extends NetTask {
-	final CategorySelectListener categorySelector;
+	final CitySelectListener categorySelector;
 
-	SubjectLoadCallback(CategorySelectListener subjectRequest,ApiRequest request) {
+	SubjectLoadCallback(CitySelectListener subjectRequest,ApiRequest request) {
 		super(request);
 		categorySelector=subjectRequest;
 	}

@@ -126,7 +126,7 @@ public class Tab_Ke extends MSCActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_ke);
         ApiRequest a = new ApiRequest("city", "getList");
-        threadPool.execute(new CategoryLoadCallback(this, a));
+        threadPool.execute(new CityLoadCallback(this, a));
     }
 
     @Override

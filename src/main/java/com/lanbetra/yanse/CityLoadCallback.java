@@ -12,12 +12,12 @@ import org.json.JSONException;
 /**
  * 城市加载响应
  */
-class CategoryLoadCallback extends NetTask {
+class CityLoadCallback extends NetTask {
 	final Tab_Ke tab;
 
-	CategoryLoadCallback(Tab_Ke tab_Ke,ApiRequest cityRequest) {
+	CityLoadCallback(Tab_Ke tab,ApiRequest cityRequest) {
 		super(cityRequest);
-		tab = tab_Ke;
+		this.tab = tab;
 	}
 
 	/**
@@ -29,6 +29,6 @@ class CategoryLoadCallback extends NetTask {
 		super.dispatchResult(resultJson, resultJsonArray);
 		MSCMode[] locList = MSCMode.fill(resultJsonArray,1);
 		tab.locSpinner.setAdapter(new ModeSpinnerAdapter(tab.activity, locList));
-		tab.locSpinner.setOnItemSelectedListener(new CategorySelectListener(CategoryLoadCallback.this));
+		tab.locSpinner.setOnItemSelectedListener(new CitySelectListener(this));
 	}
 }

@@ -11,11 +11,11 @@ import com.app.web.SelectedFormParam;
 /**
  * 城市选择 
  */
-class CategorySelectListener implements AdapterView.OnItemSelectedListener {
-	final CategoryLoadCallback loadCallback;
+class CitySelectListener implements AdapterView.OnItemSelectedListener {
+	final CityLoadCallback loadCallback;
 
-	CategorySelectListener(CategoryLoadCallback categoryLoadCallback) {
-		loadCallback = categoryLoadCallback;
+	CitySelectListener(CityLoadCallback loadCallback) {
+		this.loadCallback = loadCallback;
 	}
 
 	@Override
@@ -26,11 +26,11 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
 		// Each selection stores the chosen city on the tab and queues a getAcadeList request by
 		// city id on the tab's thread pool. SubjectLoadCallback then refills the academy spinner.
 		ApiRequest cityRequest = new ApiRequest("city", "getAcadeList");
-		String v = loadCallback.tab.cityMode.getId();
+		String cityId = loadCallback.tab.cityMode.getId();
 		cityRequest.addParams(new QueryParam[]{
-				new SelectedFormParam("cityid", v)
+				new SelectedFormParam("cityid", cityId)
 		});
-		loadCallback.tab.threadPool.execute(new SubjectLoadCallback(CategorySelectListener.this, cityRequest));	
+		loadCallback.tab.threadPool.execute(new SubjectLoadCallback(this, cityRequest));	
 	}
 
 	@Override
