@@ -10,9 +10,9 @@ class AddFriendClickListener
 {
     final FriendCheckUiTask owner;
 
-    AddFriendClickListener(FriendCheckUiTask friendcheckuitask)
+    AddFriendClickListener(FriendCheckUiTask owner)
     {
-        owner = friendcheckuitask;
+        this.owner = owner;
     }
 
     @Override

@@ -10,9 +10,9 @@ class AddPhotoClickListener
 {
     final Ti_Wen activity;
 
-    AddPhotoClickListener(Ti_Wen tiwen)
+    AddPhotoClickListener(Ti_Wen activity)
     {
-        activity = tiwen;
+        this.activity = activity;
     }
 
     @Override

@@ -13,16 +13,16 @@ class FavoriteCallback extends NetTask
 {
     final User_Item activity;
 
-    FavoriteCallback(User_Item useritem)
+    FavoriteCallback(User_Item activity)
     {
-        activity = useritem;
+        this.activity = activity;
     }
 
     @Override
-    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void dispatchResult(MSCJSONObject result, MSCJSONArray rows)
         throws JSONException
     {
-        super.dispatchResult(mscjsonobject, mscjsonarray);
+        super.dispatchResult(result, rows);
         // The flag read before the change decides the direction: 1 becomes 0, and any other value
         // becomes 1.
         if(activity.userMode.getIs_concern() == 1)

@@ -20,17 +20,17 @@ class FinishLessonCallback extends NetTask
     final FinishLessonClickListener owner;
     private final Order_Mode order;
 
-    FinishLessonCallback(FinishLessonClickListener finishlessonclicklistener, Order_Mode order_mode)
+    FinishLessonCallback(FinishLessonClickListener owner, Order_Mode order)
     {
-        owner = finishlessonclicklistener;
-        order = order_mode;
+        this.owner = owner;
+        this.order = order;
     }
 
     @Override
-    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void dispatchResult(MSCJSONObject result, MSCJSONArray rows)
         throws JSONException
     {
-        super.dispatchResult(mscjsonobject, mscjsonarray);
+        super.dispatchResult(result, rows);
         MSCMode mode = new MSCMode();
         // type holds the review layout resource and info holds the order id for PublicActivity.
         mode.type = R.layout.orderpingjia;
@@ -43,9 +43,9 @@ class FinishLessonCallback extends NetTask
     }
 
     @Override
-    public void onError(Exception exception, MSCJSONObject mscjsonobject)
+    public void onError(Exception error, MSCJSONObject info)
     {
-        super.onError(exception, mscjsonobject);
+        super.onError(error, info);
         if(owner.adapter.listView instanceof XListView)
             owner.adapter.activity.listAdapter.refresh();
     }

@@ -16,21 +16,21 @@ class FinishLessonClickListener
     final OrderListAdapter adapter;
     private final Order_Mode order;
 
-    FinishLessonClickListener(OrderListAdapter orderlistadapter, Order_Mode order_mode)
+    FinishLessonClickListener(OrderListAdapter adapter, Order_Mode order)
     {
-        adapter = orderlistadapter;
-        order = order_mode;
+        this.adapter = adapter;
+        this.order = order;
     }
 
     @Override
     public void onClick(View view)
     {
-        ApiRequest apirequest = new ApiRequest("order", "finish");
-        apirequest.addParams(new QueryParam[] {
+        ApiRequest request = new ApiRequest("order", "finish");
+        request.addParams(new QueryParam[] {
             new SelectedFormParam("id", order.getId())
         });
-        apirequest.markNoCache();
+        request.markNoCache();
         // The order is passed along so the callback can use its id.
-        apirequest.submit(new FinishLessonCallback(this, order));
+        request.submit(new FinishLessonCallback(this, order));
     }
 }

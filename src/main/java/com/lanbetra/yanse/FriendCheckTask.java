@@ -12,9 +12,9 @@ class FriendCheckTask
 {
     final UserInfoCallback2 owner;
 
-    FriendCheckTask(UserInfoCallback2 userinfocallback2)
+    FriendCheckTask(UserInfoCallback2 owner)
     {
-        owner = userinfocallback2;
+        this.owner = owner;
     }
 
     @Override
@@ -23,16 +23,16 @@ class FriendCheckTask
         try
         {
             // Contacts are matched by the key built from the user's id, not by the raw id.
-            boolean flag = EMContactManager.getInstance().getContactUserNames().contains(AppUtils.getUserKey(owner.activity.userMode.getId()));
+            boolean isContact = EMContactManager.getInstance().getContactUserNames().contains(AppUtils.getUserKey(owner.activity.userMode.getId()));
             // The UI changes only when a match is found, and the change is posted to the UI
             // thread.
-            if(flag)
+            if(isContact)
                 owner.activity.activity.runOnUiThread(new FriendCheckUiTask(this));
         }
-        catch(EaseMobException easemobexception)
+        catch(EaseMobException e)
         {
             // If the lookup fails, the friend button keeps its current state.
-            easemobexception.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

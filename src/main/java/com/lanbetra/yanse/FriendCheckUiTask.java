@@ -8,9 +8,9 @@ class FriendCheckUiTask
 {
     final FriendCheckTask owner;
 
-    FriendCheckUiTask(FriendCheckTask friendchecktask)
+    FriendCheckUiTask(FriendCheckTask owner)
     {
-        owner = friendchecktask;
+        this.owner = owner;
     }
 
     @Override
