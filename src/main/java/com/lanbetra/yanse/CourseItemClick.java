@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanbetra.yanse.mode.KeChengListMode;
 
-import java.io.Serializable;
-
 /**
  * 
  * 课程列表item点击
@@ -27,7 +25,7 @@ class CourseItemClick implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Opens KeChengItem with the course captured when the row was built, passed as a
 		// Serializable.
-		adapter.owner.item.startWithData(KeChengItem.class, (Serializable) course);
+		adapter.owner.item.startWithData(KeChengItem.class, course);
 	}
 
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.lanbetra.yanse.mode.Order_Mode;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * 评价
  */
@@ -30,7 +28,7 @@ class EvaluateClickListener implements View.OnClickListener {
 			pageMode.type=R.layout.orderpingjia;
 			pageMode.title="评价";
 			pageMode.info=mode.getId();
-			infoHandler.info.startWithData(PublicActivity.class, (Serializable) pageMode);
+			infoHandler.info.startWithData(PublicActivity.class, pageMode);
 		}
 	}
 }

@@ -6,8 +6,6 @@ import com.ixranor.mode.MSCJSONObject;
 import com.ixranor.mode.MSCMode;
 import com.app.web.NetTask;
 
-import java.io.Serializable;
-
 import org.json.JSONException;
 
 /**
@@ -34,6 +32,6 @@ class FinishCallback extends NetTask {
 		pageMode.type=R.layout.orderpingjia;
 		pageMode.title="评价";
 		pageMode.info=mode.getId();
-		finishListener.infoHandler.info.startWithData(PublicActivity.class, (Serializable) pageMode);
+		finishListener.infoHandler.info.startWithData(PublicActivity.class, pageMode);
 	}
 }

@@ -7,8 +7,6 @@ import com.ixranor.mode.MSCMode;
 import com.app.web.NetTask;
 import com.xlistview.XListView;
 
-import java.io.Serializable;
-
 import org.json.JSONException;
 
 /**
@@ -36,7 +34,7 @@ class FinishLessonCallback extends NetTask
         mode.type = R.layout.orderpingjia;
         mode.title = "\u8BC4\u4EF7";
         mode.info = order.getId();
-        owner.adapter.activity.startWithData(PublicActivity.class, (Serializable)mode);
+        owner.adapter.activity.startWithData(PublicActivity.class, mode);
         // The refresh runs only when the list is an XListView. It runs on both success and error.
         if(owner.adapter.listView instanceof XListView)
             owner.adapter.activity.listAdapter.refresh();

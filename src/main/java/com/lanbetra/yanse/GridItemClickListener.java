@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 import com.lanbetra.TabMainActivity;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 class GridItemClickListener implements AdapterView.OnItemClickListener {
 	final GridDataCallback gridCallback;
 
@@ -22,7 +20,7 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 			TabMainActivity.selectTab(1);
 		} else {
 			MSCMode m = (MSCMode) arg0.getItemAtPosition(arg2);
-			gridCallback.tab.startWithData(Ke_Item.class, (Serializable) m);
+			gridCallback.tab.startWithData(Ke_Item.class, m);
 		}
 	}
 }

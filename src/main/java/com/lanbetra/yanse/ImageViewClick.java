@@ -5,7 +5,6 @@ import android.view.View;
 import com.lanbetra.MSCShowBitMapUrls;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -41,6 +40,6 @@ class ImageViewClick implements View.OnClickListener {
 		mode.objs = imgs;
 		mode.type = type;
 		// The given type is passed along unchanged to MSCShowBitMapUrls.
-		host.owner.item.startWithData(MSCShowBitMapUrls.class, (Serializable) mode);
+		host.owner.item.startWithData(MSCShowBitMapUrls.class, mode);
 	}
 }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixranor.adapter.PagedModeAdapter;
-import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
@@ -29,8 +28,8 @@ class KeChengAdapter extends PagedModeAdapter {
 				.findViewById(R.id.ind_kechengitem_img);
 		TextView txt = (TextView) lay.findViewById(R.id.ind_kechengitem_title);
 		// The image address comes from the mode's info field, not from infoa.
-		owner.item.imageLoader.display(imgView, ((MSCMode) this.getMode(position)).info);
-		txt.setText(((MSCMode) this.getMode(position)).title);
+		owner.item.imageLoader.display(imgView, this.getMode(position).info);
+		txt.setText(this.getMode(position).title);
 		// The click handler gets the whole images list together with this row's position.
 		lay.setOnClickListener(new ImageViewClick(this, images, position));
 		return lay;
