@@ -18,7 +18,7 @@ class AdClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Looks up the gallery's selected item, not the clicked position. Its object is the
 		// MSCWebMode built in HomeAdCallback.
 		MSCWebMode mode = (MSCWebMode) ((Admode) gallery.getSelectedItem()).object;

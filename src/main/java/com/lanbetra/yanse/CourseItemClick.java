@@ -16,13 +16,13 @@ class CourseItemClick implements View.OnClickListener {
 
 	private final KeChengListMode course;
 
-	CourseItemClick(CourseListAdapter adapter_,KeChengListMode mode) {
-		adapter=adapter_;
-		course = mode;
+	CourseItemClick(CourseListAdapter adapter,KeChengListMode course) {
+		this.adapter=adapter;
+		this.course = course;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Opens KeChengItem with the course captured when the row was built, passed as a
 		// Serializable.
 		adapter.owner.item.startWithData(KeChengItem.class, course);

@@ -14,10 +14,10 @@ class CourseListHeightCallback implements IntArrayListener {
 	}
 
 	@Override
-	public void onResult(int[] arg) {
-		// arg[0] is one row's measured height; times the row count, so 120 × 3 gives 360, the list
+	public void onResult(int[] sizes) {
+		// sizes[0] is one row's measured height; times the row count, so 120 × 3 gives 360, the list
 		// is sized to show every row.
-		adapter.height = arg[0] * adapter.getCount();
+		adapter.height = sizes[0] * adapter.getCount();
 		adapter.owner.item.courseList
 				.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT, adapter.height));

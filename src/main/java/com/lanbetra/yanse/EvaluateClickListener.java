@@ -18,7 +18,7 @@ class EvaluateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A non-empty ispingjia value is shown as a message and the form is not opened. An empty
 		// value opens the evaluation page for this order.
 		if(mode.getIspingjia().length()>0){

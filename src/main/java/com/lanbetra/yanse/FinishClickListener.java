@@ -23,11 +23,11 @@ class FinishClickListener implements View.OnClickListener {
 	 * Sends order/finish with this order's id. FinishCallback then opens the evaluation page.
 	 */
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ApiRequest request=new ApiRequest("order", "finish");
 		request.addParams(new QueryParam[] {
 				new SelectedFormParam("id", mode.getId())
 		});
-		request.submit(new FinishCallback(FinishClickListener.this, mode));
+		request.submit(new FinishCallback(this, mode));
 	}
 }

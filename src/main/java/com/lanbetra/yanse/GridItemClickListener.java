@@ -14,13 +14,13 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The first cell opens no detail page. It switches the main activity to tab 1 instead.
-		if (arg2 == 0) {
+		if (position == 0) {
 			TabMainActivity.selectTab(1);
 		} else {
-			MSCMode m = (MSCMode) arg0.getItemAtPosition(arg2);
-			gridCallback.tab.startWithData(Ke_Item.class, m);
+			MSCMode mode = (MSCMode) parent.getItemAtPosition(position);
+			gridCallback.tab.startWithData(Ke_Item.class, mode);
 		}
 	}
 }

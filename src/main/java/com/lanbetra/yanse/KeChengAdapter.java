@@ -20,8 +20,8 @@ class KeChengAdapter extends PagedModeAdapter {
 	}
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
-		// A new row is inflated on every call, and arg1 is not reused.
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A new row is inflated on every call, and convertView is not reused.
 		View lay = owner.item.inflater.inflate(
 				R.layout.inflate_kechengitemlayout, null);
 		ImageView imgView = (ImageView) lay

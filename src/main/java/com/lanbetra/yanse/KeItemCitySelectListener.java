@@ -17,7 +17,7 @@ class KeItemCitySelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         this.owner.owner.cityMode = (MSCMode) adapterView.getItemAtPosition(position);
         if (this.owner.owner.sortMode != null && this.owner.owner.sexMode != null) {
             this.owner.owner.loadTeachers();

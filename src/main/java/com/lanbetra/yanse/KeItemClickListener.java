@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.lanbetra.yanse.mode.ZhuanYeKe;
 
 /**
- * Opens Teacher_Item with the clicked item's id; the click index i is used directly as the adapter
+ * Opens Teacher_Item with the clicked item's id; the click position is used directly as the adapter
  * position.
  */
 class KeItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,8 +17,8 @@ class KeItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        ZhuanYeKe p = (ZhuanYeKe) this.owner.adapter.getItemAt(i);
-        this.owner.startWithData(Teacher_Item.class, p.getId());
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        ZhuanYeKe teacher = (ZhuanYeKe) this.owner.adapter.getItemAt(position);
+        this.owner.startWithData(Teacher_Item.class, teacher.getId());
     }
 }

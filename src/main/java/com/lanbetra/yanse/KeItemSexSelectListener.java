@@ -13,7 +13,7 @@ class KeItemSexSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Records the chosen sex option; loadTeachers runs only once cityMode and sortMode are also
         // set.
         this.owner.sexMode = (MSCMode) adapterView.getItemAtPosition(position);

@@ -13,7 +13,7 @@ class KeItemSortSelectListener implements AdapterView.OnItemSelectedListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Records the chosen sort option; loadTeachers runs only once cityMode and sexMode are also
         // set.
         this.owner.sortMode = (MSCMode) adapterView.getItemAtPosition(position);
