@@ -18,8 +18,8 @@ import org.json.JSONException;
 class KeItemListCallback extends NetTask {
     final Ke_Item owner;
 
-    KeItemListCallback(Ke_Item owner, ApiRequest url) {
-        super(url);
+    KeItemListCallback(Ke_Item owner, ApiRequest request) {
+        super(request);
         this.owner = owner;
     }
 

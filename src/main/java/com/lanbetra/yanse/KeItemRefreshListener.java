@@ -9,9 +9,9 @@ class KeItemRefreshListener implements IXListViewListener {
     private final ApiRequest request;
     final Ke_Item owner;
 
-    KeItemRefreshListener(Ke_Item owner, ApiRequest url) {
+    KeItemRefreshListener(Ke_Item owner, ApiRequest request) {
         this.owner = owner;
-        this.request = url;
+        this.request = request;
     }
 
     @Override

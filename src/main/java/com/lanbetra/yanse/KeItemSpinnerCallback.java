@@ -15,8 +15,8 @@ import org.json.JSONException;
 class KeItemSpinnerCallback extends NetTask {
     final Ke_Item owner;
 
-    KeItemSpinnerCallback(Ke_Item owner, ApiRequest url) {
-        super(url);
+    KeItemSpinnerCallback(Ke_Item owner, ApiRequest request) {
+        super(request);
         this.owner = owner;
     }
 
