@@ -38,11 +38,11 @@ class CourseItemBinder extends NetTask {
 		item.lecturerText.setText("课程讲师 " + course.getTeacher());
 		item.durationText.setText("课程时长   " + course.getHours());
 		item.openTimeText.setText("开课时间   " + AppUtils.formatDate(course.getStartDate()));
-		String[] morlType = new String[] { "面授课程", "在线课程", };
-		String teachType = morlType[1];
+		String[] teachTypes = new String[] { "面授课程", "在线课程", };
+		String teachType = teachTypes[1];
 		// A teachType of "1" shows 面授课程; any other value, including empty, shows 在线课程.
 		if (course.getTeachType().equalsIgnoreCase("1")) {
-			teachType = morlType[0];
+			teachType = teachTypes[0];
 		}
 		item.teachingMethodText.setText("开课方式  " + teachType);
 		item.studentCountText.setText("报名人数 " + course.getEntries() + "/" + course.getMaxNum()
@@ -61,7 +61,7 @@ class CourseItemBinder extends NetTask {
 				mode.info = imageInfo.optString("img");
 				modes.add(mode);
 			}
-			KeChengAdapter adapter = new KeChengAdapter(CourseItemBinder.this, modes, modes);
+			KeChengAdapter adapter = new KeChengAdapter(this, modes, modes);
 			adapter.addAllViews(item.introLayout);
 
 		} catch (JSONException e) {

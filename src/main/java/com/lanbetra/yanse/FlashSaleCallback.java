@@ -80,16 +80,16 @@ class FlashSaleCallback extends NetTask {
 
 		for (int i = 0; i < ads.length; i++) {
 			ads[i] = new Admode();
-			MSCJSONArray sort = new MSCJSONArray();
+			MSCJSONArray pageItems = new MSCJSONArray();
 			// The last page takes only the remainder. With 7 entries, page 2 covers index 6 alone.
 			int max = 3 * (i + 1);
 			if (max > list.size()) {
 				max = list.size();
 			}
 			for (int j = 3 * i; j < max; j++) {
-				sort.put(list.opt(j));
+				pageItems.put(list.opt(j));
 			}
-			ads[i].layout = this.buildItemRow(tab.gallery, sort);
+			ads[i].layout = this.buildItemRow(tab.gallery, pageItems);
 		}
 
 		tab.gallery.currentIndex = R.id.id_main_qianggoulayoutdian;

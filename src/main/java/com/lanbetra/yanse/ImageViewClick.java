@@ -19,13 +19,13 @@ class ImageViewClick implements View.OnClickListener {
 
 	private final List list;
 
-	private final int type;
+	private final int position;
 
-	ImageViewClick(KeChengAdapter keChengAdapter, List list, int type) {
+	ImageViewClick(KeChengAdapter host, List list, int position) {
 		super();
-		this.host = keChengAdapter;
+		this.host = host;
 		this.list = list;
-		this.type = type;
+		this.position = position;
 	}
 
 	@Override
@@ -38,8 +38,8 @@ class ImageViewClick implements View.OnClickListener {
 			imgs[i] = ((MSCMode) list.get(i)).info;
 		}
 		mode.objs = imgs;
-		mode.type = type;
-		// The given type is passed along unchanged to MSCShowBitMapUrls.
+		mode.type = position;
+		// The given position is passed along unchanged to MSCShowBitMapUrls.
 		host.owner.item.startWithData(MSCShowBitMapUrls.class, mode);
 	}
 }
