@@ -42,10 +42,10 @@ public class Ke_Item extends MSCActivity {
      * Every list request is marked no-cache and gets the current listView.page as its page. It runs
      * on the thread pool, not on the calling thread.
      */
-    void runRequest(ApiRequest r) {
-        r.markNoCache();
-        r.setPage(listView.page);
-        threadPool.execute(new KeItemListCallback(this, r));
+    void runRequest(ApiRequest request) {
+        request.markNoCache();
+        request.setPage(listView.page);
+        threadPool.execute(new KeItemListCallback(this, request));
     }
 
     /**
@@ -57,8 +57,8 @@ public class Ke_Item extends MSCActivity {
             helper.showMessage("获取数据失败");
             return;
         }
-        ApiRequest a = new ApiRequest("teacher", "getList");
-        a.addParams(new SelectedFormParam(
+        ApiRequest request = new ApiRequest("teacher", "getList");
+        request.addParams(new SelectedFormParam(
                         "cityid", cityMode.getId()),
                 new SelectedFormParam(
                         "order", sortMode.getId()),
@@ -74,13 +74,13 @@ public class Ke_Item extends MSCActivity {
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new KeItemClickListener(this));
         }
-        listView.setXListViewListener(new KeItemRefreshListener(this, a));
+        listView.setXListViewListener(new KeItemRefreshListener(this, request));
         // The rows are cleared and the list is redrawn before sending, so the new results arrive
         // into an empty list starting at page 1.
         listView.page = 1;
         adapter.items.clear();
         adapter.notifyDataSetChanged();
-        runRequest(a);
+        runRequest(request);
     }
 
     /**
@@ -88,8 +88,8 @@ public class Ke_Item extends MSCActivity {
      * has run yet, the adapter and item listener are created here.
      */
     private void searchTeachers(String word) {
-        ApiRequest a = new ApiRequest("teacher", "getList");
-        a.addParams(new SelectedFormParam("keyword", word), new SelectedFormParam("courseid", courseMode.getId()));
+        ApiRequest request = new ApiRequest("teacher", "getList");
+        request.addParams(new SelectedFormParam("keyword", word), new SelectedFormParam("courseid", courseMode.getId()));
         listView.page = 1;
         if (adapter == null) {
             adapter = new TeacherListAdapter(activity);
@@ -99,8 +99,8 @@ public class Ke_Item extends MSCActivity {
         }
         adapter.items.clear();
         adapter.notifyDataSetChanged();
-        listView.setXListViewListener(new KeItemRefreshListener(this, a));
-        runRequest(a);
+        listView.setXListViewListener(new KeItemRefreshListener(this, request));
+        runRequest(request);
     }
 
     public void onClick_ke_item_ok(View v) {
@@ -113,8 +113,8 @@ public class Ke_Item extends MSCActivity {
         setContentView(R.layout.ke_item);
         courseMode = (MSCMode) getSerializableArg(Ke_Item.class);
         applyTitleText(courseMode.getTitle());
-        ApiRequest a = new ApiRequest("city", "getList");
-        threadPool.execute(new KeItemSpinnerCallback(this, a));
+        ApiRequest request = new ApiRequest("city", "getList");
+        threadPool.execute(new KeItemSpinnerCallback(this, request));
         // Sort options with ids 1 to 3: price high to low, price low to high, rating high to low.
         MSCMode[] modes = {new MSCMode(), new MSCMode(), new MSCMode()};
         modes[0].id = "1";

@@ -28,14 +28,14 @@ public class Ke_YuYue extends MSCActivity{
      * No field is checked here before the request is sent, and the request is marked no-cache.
      */
     public void onClick_yuyue_ok(View v){
-        ApiRequest a=new ApiRequest("bespeak","add");
-        a.addParams(new SelectedFormParam("academy",academyEdit),
+        ApiRequest request=new ApiRequest("bespeak","add");
+        request.addParams(new SelectedFormParam("academy",academyEdit),
                 new SelectedFormParam("major",majorEdit),
                 new  SelectedFormParam("hour",hourEdit),
                 new SelectedFormParam("type",typeEdit),
                 new SelectedFormParam("msg",messageEdit));
-        a.markNoCache();
-        a.submit(new CourseApplyCallback(this));
+        request.markNoCache();
+        request.submit(new CourseApplyCallback(this));
     }
 
     @Override
