@@ -37,22 +37,22 @@ class HomeAdCallback extends NetTask {
 		for (int i = 0; i < modes.length; i++) {
 
 			modes[i] = new Admode();
-			ImageView tml = new ImageView(tab.activity);
-			tml.setScaleType(ImageView.ScaleType.FIT_XY);
+			ImageView image = new ImageView(tab.activity);
+			image.setScaleType(ImageView.ScaleType.FIT_XY);
 			Gallery.LayoutParams lps = new Gallery.LayoutParams(Gallery.LayoutParams.MATCH_PARENT, Gallery.LayoutParams.MATCH_PARENT);
-			tml.setLayoutParams(lps);
-			MSCJSONObject ml = list.optJSONObject(i);
-			MSCWebMode mm = new MSCWebMode();
-			mm.title = ml.optString("title");
-			mm.url = ml.optString("info");
+			image.setLayoutParams(lps);
+			MSCJSONObject entry = list.optJSONObject(i);
+			MSCWebMode webMode = new MSCWebMode();
+			webMode.title = entry.optString("title");
+			webMode.url = entry.optString("info");
 			// Unlike the opt reads above, getString throws JSONException when "img" is absent,
 			// which ends the whole dispatch.
-			tab.imageLoader.display(tml, ml.getString("img"));
+			tab.imageLoader.display(image, entry.getString("img"));
 			// Each image forwards its touches to the gallery, so a swipe that starts on an image
 			// still scrolls it.
-			tml.setOnTouchListener(new GalleryTouchListener(this, gallery));
-			modes[i].layout = tml;
-			modes[i].object = mm;
+			image.setOnTouchListener(new GalleryTouchListener(this, gallery));
+			modes[i].layout = image;
+			modes[i].object = webMode;
 		}
 
 		RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
