@@ -17,9 +17,9 @@ class AnswerUploadCallback extends ImageUploadTask {
 
 	final Ti_HuiDa owner;
 
-	AnswerUploadCallback(Ti_HuiDa ti_HuiDa, BitmapCallback callback) {
+	AnswerUploadCallback(Ti_HuiDa owner, BitmapCallback callback) {
 		super(callback);
-		this.owner = ti_HuiDa;
+		this.owner = owner;
 	}
 
 	@Override

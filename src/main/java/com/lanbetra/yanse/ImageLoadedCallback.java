@@ -19,9 +19,9 @@ class ImageLoadedCallback implements BitmapCallback {
 	 */
 	final Ti_HuiDa owner;
 
-	ImageLoadedCallback(Ti_HuiDa ti_HuiDa) {
+	ImageLoadedCallback(Ti_HuiDa owner) {
 		super();
-		this.owner = ti_HuiDa;
+		this.owner = owner;
 	}
 
 	@Override
