@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.lanbetra.yanse.mode.KeChengListMode;
 
-import java.io.Serializable;
-
 /**
  * 
  * 课程列表item点击
@@ -18,16 +16,16 @@ class CourseItemClick implements View.OnClickListener {
 
 	private final KeChengListMode course;
 
-	CourseItemClick(CourseListAdapter adapter_,KeChengListMode mode) {
-		adapter=adapter_;
-		course = mode;
+	CourseItemClick(CourseListAdapter adapter,KeChengListMode course) {
+		this.adapter=adapter;
+		this.course = course;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Opens KeChengItem with the course captured when the row was built, passed as a
 		// Serializable.
-		adapter.owner.item.startWithData(KeChengItem.class, (Serializable) course);
+		adapter.owner.item.startWithData(KeChengItem.class, course);
 	}
 
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import com.lanbetra.yanse.mode.Order_Mode;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * 评价
  */
@@ -20,7 +18,7 @@ class EvaluateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// A non-empty ispingjia value is shown as a message and the form is not opened. An empty
 		// value opens the evaluation page for this order.
 		if(mode.getIspingjia().length()>0){
@@ -30,7 +28,7 @@ class EvaluateClickListener implements View.OnClickListener {
 			pageMode.type=R.layout.orderpingjia;
 			pageMode.title="评价";
 			pageMode.info=mode.getId();
-			infoHandler.info.startWithData(PublicActivity.class, (Serializable) pageMode);
+			infoHandler.info.startWithData(PublicActivity.class, pageMode);
 		}
 	}
 }

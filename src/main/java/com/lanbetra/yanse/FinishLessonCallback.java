@@ -7,8 +7,6 @@ import com.ixranor.mode.MSCMode;
 import com.app.web.NetTask;
 import com.xlistview.XListView;
 
-import java.io.Serializable;
-
 import org.json.JSONException;
 
 /**
@@ -20,32 +18,32 @@ class FinishLessonCallback extends NetTask
     final FinishLessonClickListener owner;
     private final Order_Mode order;
 
-    FinishLessonCallback(FinishLessonClickListener finishlessonclicklistener, Order_Mode order_mode)
+    FinishLessonCallback(FinishLessonClickListener owner, Order_Mode order)
     {
-        owner = finishlessonclicklistener;
-        order = order_mode;
+        this.owner = owner;
+        this.order = order;
     }
 
     @Override
-    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void dispatchResult(MSCJSONObject result, MSCJSONArray rows)
         throws JSONException
     {
-        super.dispatchResult(mscjsonobject, mscjsonarray);
+        super.dispatchResult(result, rows);
         MSCMode mode = new MSCMode();
         // type holds the review layout resource and info holds the order id for PublicActivity.
         mode.type = R.layout.orderpingjia;
         mode.title = "\u8BC4\u4EF7";
         mode.info = order.getId();
-        owner.adapter.activity.startWithData(PublicActivity.class, (Serializable)mode);
+        owner.adapter.activity.startWithData(PublicActivity.class, mode);
         // The refresh runs only when the list is an XListView. It runs on both success and error.
         if(owner.adapter.listView instanceof XListView)
             owner.adapter.activity.listAdapter.refresh();
     }
 
     @Override
-    public void onError(Exception exception, MSCJSONObject mscjsonobject)
+    public void onError(Exception error, MSCJSONObject info)
     {
-        super.onError(exception, mscjsonobject);
+        super.onError(error, info);
         if(owner.adapter.listView instanceof XListView)
             owner.adapter.activity.listAdapter.refresh();
     }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixranor.adapter.PagedModeAdapter;
-import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
@@ -21,16 +20,16 @@ class KeChengAdapter extends PagedModeAdapter {
 	}
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
-		// A new row is inflated on every call, and arg1 is not reused.
+	public View getView(int position, View convertView, ViewGroup parent) {
+		// A new row is inflated on every call, and convertView is not reused.
 		View lay = owner.item.inflater.inflate(
 				R.layout.inflate_kechengitemlayout, null);
 		ImageView imgView = (ImageView) lay
 				.findViewById(R.id.ind_kechengitem_img);
 		TextView txt = (TextView) lay.findViewById(R.id.ind_kechengitem_title);
 		// The image address comes from the mode's info field, not from infoa.
-		owner.item.imageLoader.display(imgView, ((MSCMode) this.getMode(position)).info);
-		txt.setText(((MSCMode) this.getMode(position)).title);
+		owner.item.imageLoader.display(imgView, this.getMode(position).info);
+		txt.setText(this.getMode(position).title);
 		// The click handler gets the whole images list together with this row's position.
 		lay.setOnClickListener(new ImageViewClick(this, images, position));
 		return lay;

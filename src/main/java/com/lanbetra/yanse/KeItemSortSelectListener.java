@@ -5,20 +5,20 @@ import android.widget.AdapterView;
 
 import com.ixranor.mode.MSCMode;
 
-class KeItemSecondSelectListener implements AdapterView.OnItemSelectedListener {
+class KeItemSortSelectListener implements AdapterView.OnItemSelectedListener {
     final Ke_Item owner;
 
-    KeItemSecondSelectListener(Ke_Item owner) {
+    KeItemSortSelectListener(Ke_Item owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-        // Records the chosen sort option; applyTitle runs only once cityMode and sexMode are also
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // Records the chosen sort option; loadTeachers runs only once cityMode and sexMode are also
         // set.
         this.owner.sortMode = (MSCMode) adapterView.getItemAtPosition(position);
         if (this.owner.cityMode != null && this.owner.sexMode != null) {
-            this.owner.applyTitle();
+            this.owner.loadTeachers();
         }
     }
 
