@@ -107,7 +107,7 @@ public class Teacher_Item extends MSCActivity {
 			request.markNoCache();
 			request.addParams(new SelectedFormParam("concerntype", "0"), new SelectedFormParam("type", "1"), new SelectedFormParam("concernid",
 					teacherMode.getId()));
-			request.submit(new PraiseCallback(this));
+			request.submit(new TeacherPraiseCallback(this));
 		}
 	}
 

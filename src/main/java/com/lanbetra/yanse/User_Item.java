@@ -97,7 +97,7 @@ public class User_Item extends MSCActivity {
 			// Like and collect both send concerntype 1; only the type value (1 like, 0 collect)
 			// tells them apart.
 			request.addParams(new SelectedFormParam("concerntype", "1"));
-			request.submit(new PraiseCallback2(this));
+			request.submit(new UserPraiseCallback(this));
 		}
 	}
 

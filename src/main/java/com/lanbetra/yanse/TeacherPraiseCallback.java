@@ -10,11 +10,11 @@ import com.app.web.NetTask;
  * 
  * 
  */
-class PraiseCallback extends NetTask {
+class TeacherPraiseCallback extends NetTask {
 
 	final Teacher_Item item;
 
-	PraiseCallback(Teacher_Item item) {
+	TeacherPraiseCallback(Teacher_Item item) {
 		super();
 		this.item = item;
 

@@ -9,20 +9,20 @@ import org.json.JSONException;
 /**
  * Flips the local like flag and its icon after the toggle request succeeds.
  */
-class PraiseCallback2 extends NetTask
+class UserPraiseCallback extends NetTask
 {
     final User_Item activity;
 
-    PraiseCallback2(User_Item useritem)
+    UserPraiseCallback(User_Item user)
     {
-        activity = useritem;
+        activity = user;
     }
 
     @Override
-    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void dispatchResult(MSCJSONObject result, MSCJSONArray rows)
         throws JSONException
     {
-        super.dispatchResult(mscjsonobject, mscjsonarray);
+        super.dispatchResult(result, rows);
         // The flag read before the change decides the direction: 1 becomes 0, and any other value
         // becomes 1.
         if(activity.userMode.getIs_praise() == 1)
