@@ -24,13 +24,13 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
 		// 下面加载归属大学
 		loadCallback.tab.cityMode = (MSCMode) parentView.getItemAtPosition(position);
 		// Each selection stores the chosen city on the tab and queues a getAcadeList request by
-		// city id on the tab's thread pool. SubjectLoadCallback then refills the academy spinner.
+		// city id on the tab's thread pool. AcademyLoadCallback then refills the academy spinner.
 		ApiRequest cityRequest = new ApiRequest("city", "getAcadeList");
 		String v = loadCallback.tab.cityMode.getId();
 		cityRequest.addParams(new QueryParam[]{
 				new SelectedFormParam("cityid", v)
 		});
-		loadCallback.tab.threadPool.execute(new SubjectLoadCallback(CategorySelectListener.this, cityRequest));	
+		loadCallback.tab.threadPool.execute(new AcademyLoadCallback(CategorySelectListener.this, cityRequest));	
 	}
 
 	@Override

@@ -16,13 +16,13 @@ class ModeSelectListener implements AdapterView.OnItemSelectedListener {
 	 * Stores the selected item as the Tab_Ke's academyMode. The field is set before applyTitle runs.
 	 */
 	@Override
-	public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
-		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.academyMode = (MSCMode) adapterview
-				.getItemAtPosition(i);
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.academyMode = (MSCMode) parent
+				.getItemAtPosition(position);
 		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.applyTitle();
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> adapterview) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -14,11 +14,11 @@ import org.json.JSONException;
  * 专业加载回调
  */
 class ProfessionLoadCallback extends NetTask {
-	final SubjectSelectListener selectListener;
+	final AcademySelectListener selectListener;
 
-	ProfessionLoadCallback(SubjectSelectListener subjectSelectListener,ApiRequest cityRequest) {
+	ProfessionLoadCallback(AcademySelectListener academySelectListener,ApiRequest cityRequest) {
 		super(cityRequest);
-		selectListener = subjectSelectListener;
+		selectListener = academySelectListener;
 	}
 
 	@Override

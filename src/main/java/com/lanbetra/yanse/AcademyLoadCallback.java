@@ -12,12 +12,12 @@ import org.json.JSONException;
 /**
  * 院校加载响应
  */
-class SubjectLoadCallback extends NetTask {
+class AcademyLoadCallback extends NetTask {
 	final CategorySelectListener categorySelector;
 
-	SubjectLoadCallback(CategorySelectListener subjectRequest,ApiRequest request) {
+	AcademyLoadCallback(CategorySelectListener categorySelector,ApiRequest request) {
 		super(request);
-		categorySelector=subjectRequest;
+		this.categorySelector=categorySelector;
 	}
 
 	/**
@@ -30,6 +30,6 @@ class SubjectLoadCallback extends NetTask {
 		super.dispatchResult(resultObj, resultArray);
 		MSCMode[] sciList = MSCMode.fill(resultArray,2);
 		categorySelector.loadCallback.tab.academySpinner.setAdapter(new ModeSpinnerAdapter(categorySelector.loadCallback.tab.activity, sciList));
-		categorySelector.loadCallback.tab.academySpinner.setOnItemSelectedListener(new SubjectSelectListener(SubjectLoadCallback.this));	
+		categorySelector.loadCallback.tab.academySpinner.setOnItemSelectedListener(new AcademySelectListener(AcademyLoadCallback.this));	
 	}
 }

@@ -11,11 +11,11 @@ import com.app.web.SelectedFormParam;
 /**
  * 归属院校选择 
  */
-class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
-	final SubjectLoadCallback loadCallback;
+class AcademySelectListener implements AdapterView.OnItemSelectedListener {
+	final AcademyLoadCallback loadCallback;
 
-	SubjectSelectListener(SubjectLoadCallback subjectLoadCallback) {
-		loadCallback = subjectLoadCallback;
+	AcademySelectListener(AcademyLoadCallback academyLoadCallback) {
+		loadCallback = academyLoadCallback;
 	}
 
 	@Override
@@ -25,9 +25,9 @@ class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
 		// ProfessionLoadCallback reads its id again.
 		loadCallback.categorySelector.loadCallback.tab.schoolMode = (MSCMode)parentView.getItemAtPosition(position);
 		ApiRequest cityRequest = new ApiRequest("city", "getZhuanyeList");
-		String v= loadCallback.categorySelector.loadCallback.tab.schoolMode.getId();
+		String academyId= loadCallback.categorySelector.loadCallback.tab.schoolMode.getId();
 		cityRequest.addParams(new QueryParam[]{
-				new SelectedFormParam("id", v)
+				new SelectedFormParam("id", academyId)
 		});
 		// When the chosen academy has no id, a second id parameter of 999999 is added after the
 		// empty one.
@@ -36,7 +36,7 @@ class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
 					new SelectedFormParam("id", "999999")
 			});
 		}
-		loadCallback.categorySelector.loadCallback.tab.threadPool.execute(new ProfessionLoadCallback(SubjectSelectListener.this, cityRequest));
+		loadCallback.categorySelector.loadCallback.tab.threadPool.execute(new ProfessionLoadCallback(AcademySelectListener.this, cityRequest));
 	}
 
 	@Override
