@@ -16,24 +16,24 @@ class PhotoAddCallback
 {
     final Ti_Wen activity;
 
-    PhotoAddCallback(Ti_Wen tiwen)
+    PhotoAddCallback(Ti_Wen activity)
     {
-        activity = tiwen;
+        this.activity = activity;
     }
 
     @Override
     public void onBitmap(Bitmap bitmap)
     {
-        RelativeLayout relativelayout = (RelativeLayout)activity.inflater.inflate(R.layout.inflater_tiwenlayout, null);
-        ImageView imageview = (ImageView)relativelayout.findViewById(R.id.ind_tiwen_childimg);
-        imageview.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(activity.helper.dpToPx(45F), activity.helper.dpToPx(45F)));
-        imageview.setImageBitmap(bitmap);
+        RelativeLayout frame = (RelativeLayout)activity.inflater.inflate(R.layout.inflater_tiwenlayout, null);
+        ImageView thumbnail = (ImageView)frame.findViewById(R.id.ind_tiwen_childimg);
+        thumbnail.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(activity.helper.dpToPx(45F), activity.helper.dpToPx(45F)));
+        thumbnail.setImageBitmap(bitmap);
         // The tag is the child count before the add, so it equals this frame's child index at the
         // moment it is inserted.
-        relativelayout.setTag(Integer.valueOf(activity.addImgLayout.getChildCount()));
+        frame.setTag(Integer.valueOf(activity.addImgLayout.getChildCount()));
         // Tapping the thumbnail removes both the photo and its file.
-        relativelayout.setOnClickListener(new PhotoRemoveListener(this, relativelayout));
-        relativelayout.setLayoutParams(new android.view.ViewGroup.LayoutParams(activity.helper.dpToPx(49F), activity.helper.dpToPx(49F)));
-        activity.addImgLayout.addView(relativelayout);
+        frame.setOnClickListener(new PhotoRemoveListener(this, frame));
+        frame.setLayoutParams(new android.view.ViewGroup.LayoutParams(activity.helper.dpToPx(49F), activity.helper.dpToPx(49F)));
+        activity.addImgLayout.addView(frame);
     }
 }

@@ -10,25 +10,25 @@ class PhotoRemoveListener
     implements View.OnClickListener
 {
     private final RelativeLayout layout;
-    final PhotoAddCallback adapter;
+    final PhotoAddCallback callback;
 
-    PhotoRemoveListener(PhotoAddCallback photoaddcallback, RelativeLayout relativelayout)
+    PhotoRemoveListener(PhotoAddCallback callback, RelativeLayout layout)
     {
-        adapter = photoaddcallback;
-        layout = relativelayout;
+        this.callback = callback;
+        this.layout = layout;
     }
 
     @Override
     public void onClick(View view)
     {
         // The first child of the layout is not a photo, so child index minus one is the file index.
-        int i = adapter.activity.addImgLayout.indexOfChild(layout) - 1;
+        int index = callback.activity.addImgLayout.indexOfChild(layout) - 1;
         // An index out of range leaves both the list and the view unchanged, so the two stay in
         // step.
-        if(i >= 0 && i < adapter.activity.uploader.imageFiles.size())
+        if(index >= 0 && index < callback.activity.uploader.imageFiles.size())
         {
-            adapter.activity.uploader.imageFiles.remove(i);
-            adapter.activity.addImgLayout.removeView(layout);
+            callback.activity.uploader.imageFiles.remove(index);
+            callback.activity.addImgLayout.removeView(layout);
         }
     }
 }

@@ -14,16 +14,16 @@ class QuestionSubmitCallback extends ImageUploadTask
 {
     final Ti_Wen activity;
 
-    QuestionSubmitCallback(Ti_Wen tiwen, BitmapCallback bitmapcallback)
+    QuestionSubmitCallback(Ti_Wen activity, BitmapCallback photoCallback)
     {
-        super(bitmapcallback);
-        activity = tiwen;
+        super(photoCallback);
+        this.activity = activity;
     }
 
     @Override
-    public void onResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void onResult(MSCJSONObject result, MSCJSONArray rows)
     {
-        super.onResult(mscjsonobject, mscjsonarray);
+        super.onResult(result, rows);
         activity.helper.showMessage("\u63D0\u95EE\u6210\u529F");
         // The delete runs only when a voice file actually exists.
         if(AppUtils.voiceFile.isFile())
