@@ -12,10 +12,10 @@ class LiveItemClickListener
     final LiveListAdapter adapter;
     private final int position;
 
-    LiveItemClickListener(LiveListAdapter livelistadapter, int i)
+    LiveItemClickListener(LiveListAdapter adapter, int position)
     {
-        adapter = livelistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

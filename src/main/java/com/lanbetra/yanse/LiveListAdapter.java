@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.ixranor.adapter.PagedModeAdapter;
 import com.ixranor.mode.MSCImgUrl;
-import com.ixranor.mode.MSCMode;
 import com.xlistview.XListView;
 
 /**
@@ -18,10 +17,10 @@ class LiveListAdapter extends PagedModeAdapter
 {
     final User_Live activity;
 
-    LiveListAdapter(User_Live userlive, XListView xlistview)
+    LiveListAdapter(User_Live activity, XListView listView)
     {
-        super(xlistview);
-        activity = userlive;
+        super(listView);
+        this.activity = activity;
     }
 
     @Override
@@ -35,10 +34,10 @@ class LiveListAdapter extends PagedModeAdapter
             liveviewholder.avatar = (ImageView)view.findViewById(R.id.ind_main_thimg);
             liveviewholder.title = (TextView)view.findViewById(R.id.ind_main_thname);
             liveviewholder.info = (TextView)view.findViewById(R.id.ind_main_thinfo);
-            // Hides the rating and view-count fields of the shared row layout; 8 is View.GONE.
-            view.findViewById(R.id.ind_main_haoping).setVisibility(8);
-            view.findViewById(R.id.ind_main_kanguo).setVisibility(8);
-            liveviewholder.sexIcon = (ImageView)view.findViewById(R.id.id_live_seximg);
+            // Hides the rating and view-count fields of the shared row layout.
+            view.findViewById(R.id.ind_main_haoping).setVisibility(View.GONE);
+            view.findViewById(R.id.ind_main_kanguo).setVisibility(View.GONE);
+            liveviewholder.roleIcon = (ImageView)view.findViewById(R.id.id_live_seximg);
             view.setTag(liveviewholder);
         } else
         {
@@ -46,13 +45,13 @@ class LiveListAdapter extends PagedModeAdapter
         }
         // infoa holds the picture URL, which LiveListParser reads from "pic".
         activity.imageLoader.display(liveviewholder.avatar, new MSCImgUrl(getMode(i).infoa));
-        liveviewholder.info.setText(((MSCMode)getMode(i)).info);
-        liveviewholder.title.setText(((MSCMode)getMode(i)).title);
+        liveviewholder.info.setText(getMode(i).info);
+        liveviewholder.title.setText(getMode(i).title);
         // Type 0 entries are teachers, all others students.
         if(getMode(i).type == 0)
-            liveviewholder.sexIcon.setImageResource(R.drawable.laoshi);
+            liveviewholder.roleIcon.setImageResource(R.drawable.laoshi);
         else
-            liveviewholder.sexIcon.setImageResource(R.drawable.xuesheng);
+            liveviewholder.roleIcon.setImageResource(R.drawable.xuesheng);
         // The listener is rebound on every bind so a reused row opens the entry at its current
         // position.
         view.setOnClickListener(new LiveItemClickListener(this, i));

@@ -1,5 +1,7 @@
 package com.lanbetra.yanse;
 
+import android.view.View;
+
 import com.ixranor.adapter.ArrayParser;
 import com.ixranor.mode.MSCJSONArray;
 import com.ixranor.mode.MSCJSONObject;
@@ -17,33 +19,33 @@ class LiveListParser
 {
     final User_Live activity;
 
-    LiveListParser(User_Live userlive)
+    LiveListParser(User_Live activity)
     {
-        activity = userlive;
+        this.activity = activity;
     }
 
     @Override
-    public List parse(MSCJSONArray mscjsonarray)
+    public List parse(MSCJSONArray rows)
     {
         ArrayList arraylist = new ArrayList();
-        for(int i = 0; i < mscjsonarray.length(); i++)
+        for(int i = 0; i < rows.length(); i++)
         {
             MSCMode mode = new MSCMode();
-            MSCJSONObject mscjsonobject = mscjsonarray.optJSONObject(i);
+            MSCJSONObject row = rows.optJSONObject(i);
             // concernid becomes the id used to open the profile. concerntype becomes the type,
             // where 0 means a teacher.
-            mode.id = mscjsonobject.optString("concernid");
-            mode.title = mscjsonobject.optString("name");
-            mode.infoa = mscjsonobject.optString("pic");
-            mode.type = mscjsonobject.optInt("concerntype");
+            mode.id = row.optString("concernid");
+            mode.title = row.optString("name");
+            mode.infoa = row.optString("pic");
+            mode.type = row.optInt("concerntype");
             arraylist.add(mode);
         }
 
         // Show the empty-favourites view when nothing came back.
         if(arraylist.size() <= 0)
-            activity.findViewById(R.id.id_live_shoucangview).setVisibility(0);
+            activity.findViewById(R.id.id_live_shoucangview).setVisibility(View.VISIBLE);
         else
-            activity.findViewById(R.id.id_live_shoucangview).setVisibility(8);
+            activity.findViewById(R.id.id_live_shoucangview).setVisibility(View.GONE);
         return arraylist;
     }
 }

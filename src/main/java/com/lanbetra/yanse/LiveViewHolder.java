@@ -11,11 +11,11 @@ class LiveViewHolder
     TextView info;
     TextView title;
     ImageView avatar;
-    ImageView sexIcon;
+    ImageView roleIcon;
     final LiveListAdapter owner;
 
-    LiveViewHolder(LiveListAdapter livelistadapter)
+    LiveViewHolder(LiveListAdapter owner)
     {
-        owner = livelistadapter;
+        this.owner = owner;
     }
 }
