@@ -12,10 +12,10 @@ class OrderButtonClickListener
     final User_Order activity;
     private final int position;
 
-    OrderButtonClickListener(User_Order userorder, int i)
+    OrderButtonClickListener(User_Order activity, int position)
     {
-        activity = userorder;
-        position = i;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.view.View;
 import com.lanbetra.yanse.mode.Order_Mode;
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * Click handler for an order row's comment button; the order it acts on is fixed at construction.
  */
@@ -32,6 +30,6 @@ class OrderCommentClickListener implements View.OnClickListener {
         m.title = "评价";
         // The form receives only the order id.
         m.info = this.order.getId();
-        this.parent.activity.startWithData(PublicActivity.class, (Serializable) m);
+        this.parent.activity.startWithData(PublicActivity.class, m);
     }
 }

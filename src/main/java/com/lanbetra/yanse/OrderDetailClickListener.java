@@ -4,11 +4,8 @@ import android.view.View;
 
 import com.lanbetra.yanse.mode.Order_Mode;
 
-import java.io.Serializable;
-
 /**
- * Opens Order_Info with the whole order as start data; the cast fails at runtime unless Order_Mode
- * is Serializable.
+ * Opens Order_Info with the whole order as start data.
  */
 class OrderDetailClickListener implements View.OnClickListener {
     private final Order_Mode order;
@@ -21,6 +18,6 @@ class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.parent.activity.startWithData(Order_Info.class, (Serializable) this.order);
+        this.parent.activity.startWithData(Order_Info.class, this.order);
     }
 }

@@ -16,8 +16,8 @@ import org.json.JSONException;
 class OrderInfoCallback extends NetTask {
 	final Order_Info info;
 
-	OrderInfoCallback(Order_Info order_Info) {
-		info = order_Info;
+	OrderInfoCallback(Order_Info info) {
+		this.info = info;
 	}
 
 	/**

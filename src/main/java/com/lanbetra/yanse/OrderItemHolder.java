@@ -8,11 +8,11 @@ import android.widget.TextView;
  * View holder for one order row; its views start null and are set when the row is inflated.
  */
 class OrderItemHolder {
-    TextView orderAmount;
+    TextView orderTeaching;
     LinearLayout orderLayout;
     Button orderButton;
     TextView orderSource;
-    TextView orderTime;
+    TextView orderTitle;
     TextView orderTotal;
     final OrderListAdapter parent;
 

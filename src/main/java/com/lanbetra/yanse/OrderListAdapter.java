@@ -18,10 +18,10 @@ class OrderListAdapter extends PagedModeAdapter
 {
     final User_Order activity;
 
-    OrderListAdapter(User_Order userorder, XListView xlistview)
+    OrderListAdapter(User_Order activity, XListView listView)
     {
-        super(xlistview);
-        activity = userorder;
+        super(listView);
+        this.activity = activity;
     }
 
     @Override
@@ -32,11 +32,9 @@ class OrderListAdapter extends PagedModeAdapter
         {
             view = activity.inflater.inflate(R.layout.inflate_order_listview, null);
             orderitemholder = new OrderItemHolder(this);
-            orderitemholder.orderTime = (TextView)view.findViewById(R.id.ind_order_title);
+            orderitemholder.orderTitle = (TextView)view.findViewById(R.id.ind_order_title);
             orderitemholder.orderSource = (TextView)view.findViewById(R.id.ind_order_name);
-            // Field names differ from what they show: orderTime shows the title, and orderAmount
-            // shows the teaching mode and hours.
-            orderitemholder.orderAmount = (TextView)view.findViewById(R.id.ind_order_time);
+            orderitemholder.orderTeaching = (TextView)view.findViewById(R.id.ind_order_time);
             orderitemholder.orderTotal = (TextView)view.findViewById(R.id.ind_order_price);
             orderitemholder.orderButton = (Button)view.findViewById(R.id.ind_order_payor);
             orderitemholder.orderLayout = (LinearLayout)view.findViewById(R.id.ind_itemlistview_layout);
@@ -46,14 +44,14 @@ class OrderListAdapter extends PagedModeAdapter
             orderitemholder = (OrderItemHolder)view.getTag();
         }
         Order_Mode ordermode = (Order_Mode)getMode(i);
-        orderitemholder.orderTime.setText(ordermode.getTitle());
+        orderitemholder.orderTitle.setText(ordermode.getTitle());
         orderitemholder.orderSource.setText(ordermode.getName());
         orderitemholder.orderTotal.setText(ordermode.getPrice());
         // Teachtype "1" gives one label; any other value gives the other label.
         if(ordermode.getTeachtype().equalsIgnoreCase("1"))
-            orderitemholder.orderAmount.setText((new StringBuilder("\u9762\u6388 ")).append(ordermode.getHours()).toString());
+            orderitemholder.orderTeaching.setText((new StringBuilder("\u9762\u6388 ")).append(ordermode.getHours()).toString());
         else
-            orderitemholder.orderAmount.setText((new StringBuilder("\u5728\u7EBF\u6388\u8BFE ")).append(ordermode.getHours()).toString());
+            orderitemholder.orderTeaching.setText((new StringBuilder("\u5728\u7EBF\u6388\u8BFE ")).append(ordermode.getHours()).toString());
         // Visibility is reset on every bind because a row reused from tab 3 would otherwise stay
         // invisible.
         orderitemholder.orderLayout.setVisibility(View.VISIBLE);

@@ -11,9 +11,9 @@ class OrderMenuListener
 {
     final User_Order activity;
 
-    OrderMenuListener(User_Order userorder)
+    OrderMenuListener(User_Order activity)
     {
-        activity = userorder;
+        this.activity = activity;
     }
 
     @Override
