@@ -15,9 +15,9 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions are shifted by two before the lookup, so list position 2 maps to adapter item
 		// 0.
-		listCallback.tab.startWithData(Teacher_Item.class, adapter.getItemAt(arg2 - 2).getId());
+		listCallback.tab.startWithData(Teacher_Item.class, adapter.getItemAt(position - 2).getId());
 	}
 }

@@ -14,7 +14,7 @@ class NoOpTouchListener implements View.OnTouchListener {
 	 * Returns false without acting, so the view handles touches as usual.
 	 */
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		return false;
 	}
 }

@@ -36,7 +36,7 @@ public class PublicActivity extends MSCActivity{
      */
     public void onClick_aboutwe_yzjinfo(View v){
         MSCWebMode a=new MSCWebMode();
-        MSCMode info=(MSCMode)MSCApplication.serviceInfo;
+        MSCMode info=MSCApplication.serviceInfo;
         a.url=info.title;
         a.title="公司简介";
         startWithData(MSCWebActivity.class,a);

@@ -33,7 +33,7 @@ class RenWuAdapter extends PagedModeAdapter {
         } else {
             holder = (RenWuItemHolder) view.getTag();
         }
-        MSCMode p = (MSCMode) getMode(position);
+        MSCMode p = getMode(position);
         MSCJSONObject data = null;
         // currentType must be 1, 2 or 3, which pick firstData, secondData or thirdData; data stays
         // null for any other value.

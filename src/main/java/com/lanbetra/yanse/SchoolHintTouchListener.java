@@ -14,7 +14,7 @@ class SchoolHintTouchListener implements View.OnTouchListener {
 	 * Shows 请先选择院校 on any touch and returns false, so the view still receives the touch.
 	 */
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.helper.showMessage("请先选择院校");
 		return false;
 	}

@@ -16,8 +16,8 @@ class SeZhiNotifyCheckListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        HXSDKHelper.getInstance().getModel().setSettingMsgNotification(b);
-        this.owner.saveSmsSetting(b ? 1 : 0);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HXSDKHelper.getInstance().getModel().setSettingMsgNotification(isChecked);
+        this.owner.saveSmsSetting(isChecked ? 1 : 0);
     }
 }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.ixranor.adapter.PagedModeAdapter;
-import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ class SubjectAdapter  extends PagedModeAdapter {
 			subjectBtn.setBackgroundResource(R.color.hui);
 			subjectBtn.setTextColor(owner.owner.getResources().getColor(R.color.yanse_shenhui));
 		}
-		subjectBtn.setText(((MSCMode) getMode(position)).title);
+		subjectBtn.setText(getMode(position).title);
 		subjectBtn.setOnClickListener(new TypeClickListener(this, position));
 		// Unlike the course lists, a measurement is requested on every bind.
 		owner.owner.helper.onLayoutReady(convertView,new TypeGridSizer(this));
