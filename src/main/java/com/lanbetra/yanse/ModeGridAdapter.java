@@ -14,7 +14,7 @@ import com.ixranor.mode.MSCMode;
 import com.app.tool.MSCApplication;
 
 /**
- * Builds every grid cell from scratch and does not reuse arg1.
+ * Builds every grid cell from scratch and does not reuse convertView.
  */
 class ModeGridAdapter extends BaseActivityAdapter {
 	MSCMode[] modes;
@@ -39,17 +39,17 @@ class ModeGridAdapter extends BaseActivityAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return this.getMode(arg0);
+	public Object getItem(int position) {
+		return this.getMode(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		LinearLayout layout = new LinearLayout(tab.activity);
 		layout.setPadding(10, 10, 10, 10);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -63,10 +63,10 @@ class ModeGridAdapter extends BaseActivityAdapter {
 		imgView.setScaleType(ImageView.ScaleType.FIT_XY);
 		imgView.setPadding(wsise / 8, wsise / 8, wsise / 8, wsise / 8);
 		imgView.setLayoutParams(new ViewGroup.LayoutParams(wsise, wsise));
-		bitmapLoader.display(imgView, this.getMode(arg0).infoa);
+		bitmapLoader.display(imgView, this.getMode(position).infoa);
 		layt.addView(imgView);
 		// The hot badge is added after the icon so it draws on top of it.
-		if (this.getMode(arg0).isinfo) {
+		if (this.getMode(position).isinfo) {
 			ImageView imgViewa = new ImageView(tab.activity);
 			imgViewa.setImageResource(R.drawable.hot);
 			layt.addView(imgViewa);
@@ -74,11 +74,11 @@ class ModeGridAdapter extends BaseActivityAdapter {
 		layout.addView(layt);
 		TextView txt = new TextView(tab.activity);
 		txt.setGravity(Gravity.CENTER_HORIZONTAL);
-		txt.setText(getMode(arg0).title);
+		txt.setText(getMode(position).title);
 		layout.addView(txt);
 		// Only the first cell is measured, and only while height is unset. LayoutHeightCallback
 		// uses that measurement to size the whole grid.
-		if (height <= 0 && arg0 == 0) {
+		if (height <= 0 && position == 0) {
 			helper.onLayoutReady(layout, new LayoutHeightCallback(this));
 		}
 		return layout;

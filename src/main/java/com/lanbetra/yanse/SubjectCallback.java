@@ -39,9 +39,9 @@ class SubjectCallback extends NetTask {
 		// Each entry becomes an MSCMode holding only its id and title.
 		for (int i = 0; i < jsonArray.length(); i++) {
 			MSCMode mode = new MSCMode();
-			MSCJSONObject mscJsonObject = jsonArray.optJSONObject(i);
-			mode.id = mscJsonObject.optString("id");
-			mode.title = mscJsonObject.optString("title");
+			MSCJSONObject item = jsonArray.optJSONObject(i);
+			mode.id = item.optString("id");
+			mode.title = item.optString("title");
 			list.add(mode);
 		}
 		// Categories for the first subject load at once; with no subjects nothing is loaded.

@@ -12,25 +12,25 @@ class SuggestionCallback extends NetTask
 {
     final User_JianYi activity;
 
-    SuggestionCallback(User_JianYi userjianyi)
+    SuggestionCallback(User_JianYi activity)
     {
-        activity = userjianyi;
+        this.activity = activity;
     }
 
     @Override
-    public void onJsonLoaded(MSCJSONObject mscjsonobject)
+    public void onJsonLoaded(MSCJSONObject result)
     {
     }
 
     @Override
-    public void onError(Exception exception, MSCJSONObject mscjsonobject)
+    public void onError(Exception exception, MSCJSONObject result)
     {
-        super.onError(exception, mscjsonobject);
+        super.onError(exception, result);
         activity.helper.showMessage("\u63D0\u4EA4\u5931\u8D25");
     }
 
     @Override
-    public void onResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void onResult(MSCJSONObject result, MSCJSONArray rows)
     {
         activity.helper.showMessage("\u63D0\u4EA4\u6210\u529F");
         activity.finishActivity();
