@@ -29,17 +29,17 @@ class ListDataCallback extends NetTask {
 		super.dispatchResult(succ, list);
 		List<MSCMode> modes = new ArrayList<MSCMode>();
 		for (int i = 0; i < list.length(); i++) {
-			MSCMode mm = new MSCMode();
-			MSCJSONObject ml = list.optJSONObject(i);
-			mm.id = ml.optString("id");
-			mm.title = ml.optString("name");
-			mm.info = ml.optString("infor");
-			mm.infoa = ml.optString("img");
+			MSCMode mode = new MSCMode();
+			MSCJSONObject item = list.optJSONObject(i);
+			mode.id = item.optString("id");
+			mode.title = item.optString("name");
+			mode.info = item.optString("infor");
+			mode.infoa = item.optString("img");
 			// objs holds exactly two strings: index 0 is "credit" and index 1 is "hits".
-			mm.objs = new String[2];
-			mm.objs[0] = ml.optString("credit");
-			mm.objs[1] = ml.optString("hits");
-			modes.add(mm);
+			mode.objs = new String[2];
+			mode.objs[0] = item.optString("credit");
+			mode.objs[1] = item.optString("hits");
+			modes.add(mode);
 		}
 
 		TeacherListAdapter adapter = new TeacherListAdapter(tab.activity);
