@@ -14,11 +14,11 @@ import org.json.JSONException;
  * 专业加载回调
  */
 class ProfessionLoadCallback extends NetTask {
-	final SubjectSelectListener selectListener;
+	final AcademySelectListener selectListener;
 
-	ProfessionLoadCallback(SubjectSelectListener subjectSelectListener,ApiRequest cityRequest) {
+	ProfessionLoadCallback(AcademySelectListener academySelectListener,ApiRequest cityRequest) {
 		super(cityRequest);
-		selectListener = subjectSelectListener;
+		selectListener = academySelectListener;
 	}
 
 	@Override
@@ -28,17 +28,17 @@ class ProfessionLoadCallback extends NetTask {
 		// An academy with an empty id gets a single placeholder entry 专业 and the
 		// SchoolHintTouchListener. Otherwise the reply fills the list and NoOpTouchListener is set
 		// instead. The check reads the tab's current schoolMode.
-		if(selectListener.loadCallback.categorySelector.loadCallback.tab.schoolMode.getId().length()==0){
+		if(selectListener.loadCallback.citySelector.loadCallback.tab.schoolMode.getId().length()==0){
 			professionalList = new MSCMode[1];
 			professionalList[0]=new MSCMode();
 			professionalList[0].title="专业";
-			selectListener.loadCallback.categorySelector.loadCallback.tab.filterSpinner.setOnTouchListener(new SchoolHintTouchListener(ProfessionLoadCallback.this));
+			selectListener.loadCallback.citySelector.loadCallback.tab.filterSpinner.setOnTouchListener(new SchoolHintTouchListener(ProfessionLoadCallback.this));
 		}else{
 			professionalList = MSCMode.fill(resultJsonArray,4);	
-			selectListener.loadCallback.categorySelector.loadCallback.tab.filterSpinner.setOnTouchListener(new NoOpTouchListener(ProfessionLoadCallback.this));
+			selectListener.loadCallback.citySelector.loadCallback.tab.filterSpinner.setOnTouchListener(new NoOpTouchListener(ProfessionLoadCallback.this));
 		}
-		selectListener.loadCallback.categorySelector.loadCallback.tab.filterSpinner.setAdapter(new ModeSpinnerAdapter(
-				selectListener.loadCallback.categorySelector.loadCallback.tab.activity, professionalList));
-		selectListener.loadCallback.categorySelector.loadCallback.tab.filterSpinner.setOnItemSelectedListener(new ModeSelectListener(ProfessionLoadCallback.this));	
+		selectListener.loadCallback.citySelector.loadCallback.tab.filterSpinner.setAdapter(new ModeSpinnerAdapter(
+				selectListener.loadCallback.citySelector.loadCallback.tab.activity, professionalList));
+		selectListener.loadCallback.citySelector.loadCallback.tab.filterSpinner.setOnItemSelectedListener(new ModeSelectListener(ProfessionLoadCallback.this));	
 	}
 }

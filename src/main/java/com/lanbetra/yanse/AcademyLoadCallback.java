@@ -12,12 +12,12 @@ import org.json.JSONException;
 /**
  * 院校加载响应
  */
-class SubjectLoadCallback extends NetTask {
-	final CitySelectListener categorySelector;
+class AcademyLoadCallback extends NetTask {
+	final CitySelectListener citySelector;
 
-	SubjectLoadCallback(CitySelectListener subjectRequest,ApiRequest request) {
+	AcademyLoadCallback(CitySelectListener citySelector,ApiRequest request) {
 		super(request);
-		categorySelector=subjectRequest;
+		this.citySelector=citySelector;
 	}
 
 	/**
@@ -29,7 +29,7 @@ class SubjectLoadCallback extends NetTask {
 			throws JSONException {
 		super.dispatchResult(resultObj, resultArray);
 		MSCMode[] sciList = MSCMode.fill(resultArray,2);
-		categorySelector.loadCallback.tab.academySpinner.setAdapter(new ModeSpinnerAdapter(categorySelector.loadCallback.tab.activity, sciList));
-		categorySelector.loadCallback.tab.academySpinner.setOnItemSelectedListener(new SubjectSelectListener(SubjectLoadCallback.this));	
+		citySelector.loadCallback.tab.academySpinner.setAdapter(new ModeSpinnerAdapter(citySelector.loadCallback.tab.activity, sciList));
+		citySelector.loadCallback.tab.academySpinner.setOnItemSelectedListener(new AcademySelectListener(AcademyLoadCallback.this));	
 	}
 }

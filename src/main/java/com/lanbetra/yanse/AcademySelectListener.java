@@ -11,11 +11,11 @@ import com.app.web.SelectedFormParam;
 /**
  * 归属院校选择 
  */
-class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
-	final SubjectLoadCallback loadCallback;
+class AcademySelectListener implements AdapterView.OnItemSelectedListener {
+	final AcademyLoadCallback loadCallback;
 
-	SubjectSelectListener(SubjectLoadCallback subjectLoadCallback) {
-		loadCallback = subjectLoadCallback;
+	AcademySelectListener(AcademyLoadCallback academyLoadCallback) {
+		loadCallback = academyLoadCallback;
 	}
 
 	@Override
@@ -23,20 +23,20 @@ class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
 			int position, long id) {
 		// The selected academy is stored on the tab before the request is queued because
 		// ProfessionLoadCallback reads its id again.
-		loadCallback.categorySelector.loadCallback.tab.schoolMode = (MSCMode)parentView.getItemAtPosition(position);
+		loadCallback.citySelector.loadCallback.tab.schoolMode = (MSCMode)parentView.getItemAtPosition(position);
 		ApiRequest cityRequest = new ApiRequest("city", "getZhuanyeList");
-		String v= loadCallback.categorySelector.loadCallback.tab.schoolMode.getId();
+		String academyId= loadCallback.citySelector.loadCallback.tab.schoolMode.getId();
 		cityRequest.addParams(new QueryParam[]{
-				new SelectedFormParam("id", v)
+				new SelectedFormParam("id", academyId)
 		});
 		// When the chosen academy has no id, a second id parameter of 999999 is added after the
 		// empty one.
-		if(loadCallback.categorySelector.loadCallback.tab.schoolMode.getId().length()==0){
+		if(loadCallback.citySelector.loadCallback.tab.schoolMode.getId().length()==0){
 			cityRequest.addParams(new QueryParam[]{
 					new SelectedFormParam("id", "999999")
 			});
 		}
-		loadCallback.categorySelector.loadCallback.tab.threadPool.execute(new ProfessionLoadCallback(SubjectSelectListener.this, cityRequest));
+		loadCallback.citySelector.loadCallback.tab.threadPool.execute(new ProfessionLoadCallback(AcademySelectListener.this, cityRequest));
 	}
 
 	@Override
