@@ -11,11 +11,11 @@ class MainRefreshListener implements IXListViewListener {
 	}
 
 	/**
-	 * Refresh only reruns applyTitle; no request is sent from here.
+	 * Refresh only reruns loadHomePage; no request is sent from here.
 	 */
 	@Override
 	public void onRefresh() {
-		main.applyTitle();
+		main.loadHomePage();
 	}
 
 	@Override

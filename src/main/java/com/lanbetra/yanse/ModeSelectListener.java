@@ -13,13 +13,13 @@ class ModeSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	/**
-	 * Stores the selected item as the Tab_Ke's academyMode. The field is set before applyTitle runs.
+	 * Stores the selected item as the Tab_Ke's academyMode. The field is set before loadFilteredTeachers runs.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> adapterview, View view, int i, long l) {
 		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.academyMode = (MSCMode) adapterview
 				.getItemAtPosition(i);
-		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.applyTitle();
+		callback.selectListener.loadCallback.categorySelector.loadCallback.tab.loadFilteredTeachers();
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class Tab_Ke extends MSCActivity
      * Needs a city with a non-empty id, otherwise it shows a toast and stops. A missing school is
      * replaced by an empty MSCMode, but academyMode must already be set.
      */
-    final void applyTitle()
+    final void loadFilteredTeachers()
     {
         if (cityMode == null || cityMode.getId().isEmpty())
         {

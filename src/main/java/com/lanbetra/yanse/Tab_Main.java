@@ -18,7 +18,7 @@ import com.xlistview.XListView;
 import net.tsz.afinal.annotation.view.ViewInject;
 
 /**
- * Home tab: a list with an inflated header, filled by applyTitle. Back goes to the home screen.
+ * Home tab: a list with an inflated header, filled by loadHomePage. Back goes to the home screen.
  */
 public class Tab_Main extends MSCActivity
 {
@@ -42,7 +42,7 @@ public class Tab_Main extends MSCActivity
      * Starts every home-page load at once: four on the thread pool and one through send. It also
      * starts user auto-loading. onCreate calls it after the header is attached.
      */
-    final void applyTitle()
+    final void loadHomePage()
     {
         ApiRequest a = new ApiRequest("article", "homeAd");
         threadPool.execute(new HomeAdCallback(this, a));
@@ -87,7 +87,7 @@ public class Tab_Main extends MSCActivity
         headerView = createHeaderView();
         listView.addHeaderView(headerView);
         listView.setXListViewListener(new MainRefreshListener(this));
-        applyTitle();
+        loadHomePage();
     }
 
     @Override

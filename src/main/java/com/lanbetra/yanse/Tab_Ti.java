@@ -46,7 +46,7 @@ public class Tab_Ti extends MSCActivity {
 	 * with orange text and a visible indicator. The other tab turns black, and its indicator goes
 	 * INVISIBLE so it still keeps its space.
 	 */
-	private void applyTitle() {
+	private void showTab() {
 		loadList();
 		for (int i = 0; i < tabTexts.length; i++) {
 			if (tabTexts[i] == null) {
@@ -103,12 +103,12 @@ public class Tab_Ti extends MSCActivity {
 
 	public void onClick_dati_qiangdaqu(View v) {
 		tabIndex = 0;
-		applyTitle();
+		showTab();
 	}
 
 	public void onClick_dati_yijieda(View v) {
 		tabIndex = 1;
-		applyTitle();
+		showTab();
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class Tab_Ti extends MSCActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tab_ti);
 		kemuView.setOnClickListener(new SetKmClickListener(this));
-		applyTitle();
+		showTab();
 	}
 
 	@Override

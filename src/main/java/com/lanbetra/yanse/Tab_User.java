@@ -35,7 +35,7 @@ public class Tab_User extends MSCActivity {
 	 */
 	public static String unreadCount = "";
 	@ViewInject(id = R.id.text_xiaoxi)
-	static ImageView messagere;
+	static ImageView messageIcon;
 
 	public Tab_User() {
 		super(new MSCActivityData(false));
@@ -46,12 +46,12 @@ public class Tab_User extends MSCActivity {
 	/**
 	 * Swaps the message icon between red and plain. It does nothing before the view exists.
 	 */
-	public static void getDisplayDimension(boolean val) {
-		if (messagere != null) {
-			if (val) {
-				messagere.setImageResource(R.drawable.xiaoxihong);
+	public static void setMessageIconRed(boolean red) {
+		if (messageIcon != null) {
+			if (red) {
+				messageIcon.setImageResource(R.drawable.xiaoxihong);
 			} else {
-				messagere.setImageResource(R.drawable.xiaoxi);
+				messageIcon.setImageResource(R.drawable.xiaoxi);
 			}
 		}
 
@@ -62,13 +62,13 @@ public class Tab_User extends MSCActivity {
 	 * The red dot on tab 3 shows only when unreadCount is non-empty and not "0". A null count
 	 * changes neither the dot nor the icon.
 	 */
-	public static void applyTitle() {
+	public static void showUnreadBadge() {
 		if (unreadCount != null) {
 			if (!unreadCount.equalsIgnoreCase("0") && unreadCount.length() > 0) {
 				MSCTabActivity.setRedDotVisible(3, true);
-				getDisplayDimension(true);
+				setMessageIconRed(true);
 			} else {
-				getDisplayDimension(false);
+				setMessageIconRed(false);
 				MSCTabActivity.setRedDotVisible(3, false);
 				
 			}
@@ -150,7 +150,7 @@ public class Tab_User extends MSCActivity {
 		if (AppUtils.currentUser.islogin()) {
 			ApiRequest request = new ApiRequest("user", "getUserInfor");
 			threadPool.execute(new UserInfoCallback(this, request));
-			applyTitle();
+			showUnreadBadge();
 		} else {
 			startPage(User_Loading.class);
 			if (MSCTabActivity.currentTab == 3) {

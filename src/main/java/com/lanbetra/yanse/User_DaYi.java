@@ -43,7 +43,7 @@ public class User_DaYi extends MSCActivity {
 	/**
 	 * Loads the list, then highlights the selected tab, using the same scheme as Tab_Ti.
 	 */
-	private void applyTitle() {
+	private void showTab() {
 		loadList();
 		for (int i = 0; i < tabTexts.length; i++) {
 			if (tabTexts[i] == null) {
@@ -85,12 +85,12 @@ public class User_DaYi extends MSCActivity {
 
 	public void onClick_dayi_tiwen(View v) {
 		tabIndex = 0;
-		applyTitle();
+		showTab();
 	}
 
 	public void onClick_dayi_huida(View v) {
 		tabIndex = 1;
-		applyTitle();
+		showTab();
 	}
 
 	@Override
@@ -108,6 +108,6 @@ public class User_DaYi extends MSCActivity {
 	protected void onResume() {
 
 		super.onResume();
-		applyTitle();
+		showTab();
 	}
 }
