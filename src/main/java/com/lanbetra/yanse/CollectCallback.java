@@ -27,11 +27,11 @@ class CollectCallback extends NetTask {
 		if (item.teacherMode.getIs_concern() == 1) {
 			item.helper.showMessage("取消收藏");
 			item.teacherMode.setIs_concern(0);
-			item.likeIcon.setImageResource(R.drawable.zhuanyekeshoucang);
+			item.collectIcon.setImageResource(R.drawable.zhuanyekeshoucang);
 		} else {
 			item.helper.showMessage("收藏成功");
 			item.teacherMode.setIs_concern(1);
-			item.likeIcon.setImageResource(R.drawable.shoucang_true);
+			item.collectIcon.setImageResource(R.drawable.shoucang_true);
 		}
 	}
 

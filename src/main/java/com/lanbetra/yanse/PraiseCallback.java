@@ -27,11 +27,11 @@ class PraiseCallback extends NetTask {
 		if (item.teacherMode.getIs_praise() == 1) {
 			item.helper.showMessage("取消点赞");
 			item.teacherMode.setIs_praise(0);
-			item.favIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
+			item.praiseIcon.setImageResource(R.drawable.zhuanyeke_dianzan);
 		} else {
 			item.helper.showMessage("点赞成功");
 			item.teacherMode.setIs_praise(1);
-			item.favIcon.setImageResource(R.drawable.dianzan_true);
+			item.praiseIcon.setImageResource(R.drawable.dianzan_true);
 		}
 	}
 

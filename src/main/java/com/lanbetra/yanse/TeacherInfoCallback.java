@@ -44,15 +44,15 @@ class TeacherInfoCallback extends NetTask {
 		item.teacherMode=Teacher_Item_mode.fill(jsonObject.optJSONObject("details"));
 		// These icons are kept on item because the collect and praise callbacks later swap their
 		// images.
-		item.likeIcon=(ImageView) item.findViewById(R.id.id_titem_isguanzhu);
-		item.favIcon=(ImageView) item.findViewById(R.id.id_titem_isdianzan);
+		item.collectIcon=(ImageView) item.findViewById(R.id.id_titem_isguanzhu);
+		item.praiseIcon=(ImageView) item.findViewById(R.id.id_titem_isdianzan);
 		// Only a value of 1 switches to the filled icon; any other value leaves the layout's
 		// default image.
 		if (item.teacherMode.getIs_concern()==1) {
-			item.likeIcon.setImageResource(R.drawable.shoucang_true);
+			item.collectIcon.setImageResource(R.drawable.shoucang_true);
 		}
 		if (item.teacherMode.getIs_praise()==1) {
-			item.favIcon.setImageResource(R.drawable.dianzan_true);
+			item.praiseIcon.setImageResource(R.drawable.dianzan_true);
 		}
 		
 		item.imageLoader.display(item.avatarView, new MSCImgUrl(item.teacherMode.getImg()));

@@ -59,7 +59,7 @@ public class Teacher_Item extends MSCActivity {
 	@ViewInject(id = R.id.id_titem_pinglun)
 	Button commentButton;
 
-	ImageView likeIcon, favIcon;
+	ImageView collectIcon, praiseIcon;
 	Teacher_Item_mode teacherMode;
 
 	public Teacher_Item() {

@@ -81,22 +81,22 @@ public class TeacherPageTest
 	{
 		AppRun.logIn("13900000002", "pass22");
 		Teacher_Item page = teacher("2");
-		((View) page.likeIcon.getParent()).performClick();
+		((View) page.collectIcon.getParent()).performClick();
 		AppRun.settle();
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
-		((View) page.favIcon.getParent()).performClick();
+		((View) page.praiseIcon.getParent()).performClick();
 		AppRun.settle();
 		assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
 		List<JSONObject> rows = backend.store.table("concerns");
 		assertEquals("0:2,1:2", rows.get(0).get("type") + ":" + rows.get(0).get("concernid") + "," + rows.get(1).get("type") + ":"
 				+ rows.get(1).get("concernid"));
 		page = teacher("2");
-		assertEquals(R.drawable.shoucang_true, icon(page.likeIcon));
-		assertEquals(R.drawable.dianzan_true, icon(page.favIcon));
-		((View) page.likeIcon.getParent()).performClick();
+		assertEquals(R.drawable.shoucang_true, icon(page.collectIcon));
+		assertEquals(R.drawable.dianzan_true, icon(page.praiseIcon));
+		((View) page.collectIcon.getParent()).performClick();
 		AppRun.settle();
 		assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
-		assertEquals(R.drawable.zhuanyekeshoucang, icon(page.likeIcon));
+		assertEquals(R.drawable.zhuanyekeshoucang, icon(page.collectIcon));
 		assertEquals(1, rows.size());
 		click(page, "咨询老师");
 		assertEquals(AppUtils.getTeacherKey("2"), next(page, ChatActivity.class).getStringExtra("userId"));
@@ -108,9 +108,9 @@ public class TeacherPageTest
 	public void followLikeAndChatNeedLogin() throws Exception
 	{
 		Teacher_Item page = teacher("2");
-		((View) page.likeIcon.getParent()).performClick();
+		((View) page.collectIcon.getParent()).performClick();
 		next(page, User_Loading.class);
-		((View) page.favIcon.getParent()).performClick();
+		((View) page.praiseIcon.getParent()).performClick();
 		next(page, User_Loading.class);
 		click(page, "咨询老师");
 		next(page, User_Loading.class);
