@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * 
  * 老师认证选项卡点击监听
@@ -26,11 +24,11 @@ class TeacherCertifyClick implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		MSCMode mode = new MSCMode();
 		mode.setId(owner.item.teacherMode.getId());
 		mode.title="讲师认证";
 		mode.type=R.layout.jiangshirenzheng;
-		owner.item.startWithData(PublicActivity.class, (Serializable) mode);
+		owner.item.startWithData(PublicActivity.class, mode);
 	}
 }

@@ -5,15 +5,13 @@ import android.view.View;
 import com.lanbetra.yanse.mode.KeChengListMode;
 import com.lanbetra.yanse.mode.Teacher;
 
-import java.io.Serializable;
-
 class TeacherClickListener implements View.OnClickListener {
 	private final Teacher teacher;
 	final FlashSaleCallback flashSaleCallback;
 
-	TeacherClickListener(FlashSaleCallback flashSaleCallback, Teacher t) {
+	TeacherClickListener(FlashSaleCallback flashSaleCallback, Teacher teacher) {
 		this.flashSaleCallback = flashSaleCallback;
-		this.teacher = t;
+		this.teacher = teacher;
 	}
 
 	@Override
@@ -22,6 +20,6 @@ class TeacherClickListener implements View.OnClickListener {
 		// about the teacher.
 		KeChengListMode keChengListMode = new KeChengListMode();
 		keChengListMode.setId(teacher.getId());
-		flashSaleCallback.tab.startWithData(KeChengItem.class, (Serializable) keChengListMode);
+		flashSaleCallback.tab.startWithData(KeChengItem.class, keChengListMode);
 	}
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 /**
  * 
  * 老师评论选项卡点击监听
@@ -24,13 +22,13 @@ class TeacherCommentClick implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		MSCMode mode = new MSCMode();
 		mode.setId(owner.item.teacherMode.getId());
 		mode.title="教师评论";
 		mode.type=R.layout.jiaoxuepinglun;
 		// info carries the same comment count that the button shows.
 		mode.setInfo(owner.item.teacherMode.getComment());
-		owner.item.startWithData(PublicActivity.class, (Serializable) mode);
+		owner.item.startWithData(PublicActivity.class, mode);
 	}
 }

@@ -2,8 +2,6 @@ package com.lanbetra.yanse;
 
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * Keeps the position from bind time and reads the mode from the adapter when clicked.
  */
@@ -19,6 +17,6 @@ class TiMuItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		listAdapter.tab.startWithData(Ti_ItemInfo.class,
-				(Serializable) listAdapter.getMode(position));
+				listAdapter.getMode(position));
 	}
 }

@@ -2,8 +2,6 @@ package com.lanbetra.yanse;
 
 import android.view.View;
 
-import com.ixranor.mode.MSCMode;
-
 /**
  * Handles a click on one subject button: it selects that subject and reloads the categories for
  * it.
@@ -25,7 +23,7 @@ class TypeClickListener implements View.OnClickListener
         // Store the index before notifyDataSetChanged so the redraw highlights the new subject.
         adapter.owner.owner.subjectIndex = position;
         adapter.notifyDataSetChanged();
-        adapter.owner.owner.loadCategories(((MSCMode)adapter.getMode(position)).id);
-        adapter.owner.owner.selectCategory(((MSCMode)adapter.getMode(position)).title);
+        adapter.owner.owner.loadCategories(adapter.getMode(position).id);
+        adapter.owner.owner.selectCategory(adapter.getMode(position).title);
     }
 }

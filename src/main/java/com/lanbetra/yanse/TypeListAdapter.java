@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.ixranor.adapter.PagedModeAdapter;
-import com.ixranor.mode.MSCMode;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ class TypeListAdapter extends PagedModeAdapter
             button.setBackgroundResource(R.color.hui);
             button.setTextColor(owner.activity.getResources().getColor(R.color.yanse_shenhui));
         }
-        button.setText(((MSCMode)getMode(i)).title);
+        button.setText(getMode(i).title);
         // A new listener on every bind keeps the click position in step with the row index of the
         // reused view.
         button.setOnClickListener(new TypeItemClickListener(this, i));

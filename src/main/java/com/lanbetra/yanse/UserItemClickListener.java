@@ -2,8 +2,6 @@ package com.lanbetra.yanse;
 
 import android.view.View;
 
-import java.io.Serializable;
-
 /**
  * Opens the question detail screen and passes the tapped item to it as serializable data.
  */
@@ -22,6 +20,6 @@ class UserItemClickListener
     @Override
     public void onClick(View view)
     {
-        adapter.activity.startWithData(Ti_ItemInfo.class, (Serializable)adapter.getMode(position));
+        adapter.activity.startWithData(Ti_ItemInfo.class, adapter.getMode(position));
     }
 }

@@ -5,8 +5,6 @@ import android.widget.AdapterView;
 
 import com.ixranor.mode.MSCMode;
 
-import java.io.Serializable;
-
 class UserMenuClickListener implements AdapterView.OnItemClickListener {
 	final Tab_User tab;
 
@@ -15,7 +13,7 @@ class UserMenuClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View view, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Positions map to fixed pages in menu order. Any position above 8 does nothing.
 		switch (position) {
@@ -24,7 +22,7 @@ class UserMenuClickListener implements AdapterView.OnItemClickListener {
 			// The invite page is a PublicActivity that is told which layout to show through type.
 			shareMode.type = R.layout.user_yaoqing;
 			shareMode.title = "邀请";
-			tab.startWithData(PublicActivity.class, (Serializable) shareMode);
+			tab.startWithData(PublicActivity.class, shareMode);
 			break;
 		case 1:
 			tab.startPage(User_Order.class);
@@ -33,10 +31,10 @@ class UserMenuClickListener implements AdapterView.OnItemClickListener {
 			tab.startPage(User_QianBao.class);
 			break;
 		case 3:
-			MSCMode firendMode = new MSCMode();
+			MSCMode friendMode = new MSCMode();
 			// The friends page receives type 1.
-			firendMode.type = 1;
-			tab.startWithData(User_HaoYou.class, (Serializable) firendMode);
+			friendMode.type = 1;
+			tab.startWithData(User_HaoYou.class, friendMode);
 			break;
 		case 4:
 			tab.startPage(User_DaYi.class);
