@@ -10,9 +10,9 @@ import com.app.tool.AppUtils;
 class FriendCheckTask
     implements Runnable
 {
-    final UserInfoCallback2 owner;
+    final UserProfileCallback owner;
 
-    FriendCheckTask(UserInfoCallback2 userinfocallback2)
+    FriendCheckTask(UserProfileCallback userinfocallback2)
     {
         owner = userinfocallback2;
     }

@@ -164,6 +164,6 @@ public class User_Item extends MSCActivity {
 		// handlers.
 		request.addParams(new SelectedFormParam("userid", userKey));
 
-		request.submit(new UserInfoCallback2(this));
+		request.submit(new UserProfileCallback(this));
 	}
 }

@@ -13,23 +13,23 @@ import org.json.JSONException;
  * Fills the user profile screen from the response. For a logged-in viewer it also shows the
  * favourite, like and friend state.
  */
-class UserInfoCallback2 extends NetTask
+class UserProfileCallback extends NetTask
 {
     final User_Item activity;
 
-    UserInfoCallback2(User_Item useritem)
+    UserProfileCallback(User_Item activity)
     {
-        activity = useritem;
+        this.activity = activity;
     }
 
     @Override
-    public void dispatchResult(MSCJSONObject mscjsonobject, MSCJSONArray mscjsonarray)
+    public void dispatchResult(MSCJSONObject json, MSCJSONArray array)
         throws JSONException
     {
-        super.dispatchResult(mscjsonobject, mscjsonarray);
+        super.dispatchResult(json, array);
         // userMode must be set first, because every later line here and the favourite and like
         // callbacks read it.
-        activity.userMode = UserItemMode.fill(mscjsonobject);
+        activity.userMode = UserItemMode.fill(json);
         activity.imageLoader.display(activity.avatar, new MSCImgUrl(activity.userMode.getPic()));
         activity.nameText.setText(activity.userMode.getRealname());
         activity.viewCountText.setText((new StringBuilder(String.valueOf(activity.userMode.getHits()))).append("\u4EBA\u770B\u8FC7").toString());
