@@ -76,10 +76,10 @@ public class User_DaYi extends MSCActivity {
 		request.addParams(new SelectedFormParam("page", listView.page), new SelectedFormParam("courseid", currentMode.courseid));
 		// The adapter is built once and reused for later reloads.
 		if (adapter == null) {
-			adapter = new UserListAdapter(this, listView);
+			adapter = new DaYiListAdapter(this, listView);
 			listView.setAdapter(adapter);
 		}
-		adapter.loadWithArrayParser(request, new UserListParser(this));
+		adapter.loadWithArrayParser(request, new DaYiListParser(this));
 
 	}
 

@@ -9,19 +9,19 @@ import java.util.List;
 /**
  * Turns one page of question JSON into TiMuMode items for the list adapter.
  */
-class UserListParser
+class DaYiListParser
     implements ArrayParser
 {
     final User_DaYi activity;
 
-    UserListParser(User_DaYi userdayi)
+    DaYiListParser(User_DaYi activity)
     {
-        activity = userdayi;
+        this.activity = activity;
     }
 
     @Override
-    public List parse(MSCJSONArray mscjsonarray)
+    public List parse(MSCJSONArray array)
     {
-        return TiMuMode.fillList(mscjsonarray);
+        return TiMuMode.fillList(array);
     }
 }

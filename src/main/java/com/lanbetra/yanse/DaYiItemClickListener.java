@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Opens the question detail screen and passes the tapped item to it as serializable data.
  */
-class UserItemClickListener
+class DaYiItemClickListener
     implements android.view.View.OnClickListener
 {
-    final UserListAdapter adapter;
+    final DaYiListAdapter adapter;
     private final int position;
 
-    UserItemClickListener(UserListAdapter userlistadapter, int i)
+    DaYiItemClickListener(DaYiListAdapter adapter, int position)
     {
-        adapter = userlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -11,39 +11,39 @@ import com.xlistview.XListView;
 /**
  * Paged list of questions. Each row reuses a QuestionItemView stored in the view's tag.
  */
-class UserListAdapter extends PagedModeAdapter
+class DaYiListAdapter extends PagedModeAdapter
 {
     final User_DaYi activity;
 
-    UserListAdapter(User_DaYi userdayi, XListView xlistview)
+    DaYiListAdapter(User_DaYi activity, XListView listView)
     {
-        super(xlistview);
-        activity = userdayi;
+        super(listView);
+        this.activity = activity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        QuestionItemView questionitemview;
+        QuestionItemView itemView;
         if(view == null)
         {
-            questionitemview = new QuestionItemView(activity.activity);
+            itemView = new QuestionItemView(activity.activity);
             view = activity.inflater.inflate(R.layout.inflater_tilayout, null);
-            questionitemview.bindViews(view);
-            view.setTag(questionitemview);
+            itemView.bindViews(view);
+            view.setTag(itemView);
         } else
         {
-            questionitemview = (QuestionItemView)view.getTag();
+            itemView = (QuestionItemView)view.getTag();
         }
-        TiMuMode timumode = (TiMuMode)getMode(i);
+        TiMuMode question = (TiMuMode)getMode(position);
         // On any tab other than 1, the item is flagged as the user's own question before it is
         // shown.
         if(activity.tabIndex != 1)
-            timumode.ismytiwen = true;
-        questionitemview.showQuestion(timumode);
+            question.ismytiwen = true;
+        itemView.showQuestion(question);
         // The listener is rebound on every bind so a reused row opens the item at its current
         // position.
-        view.setOnClickListener(new UserItemClickListener(this, i));
+        view.setOnClickListener(new DaYiItemClickListener(this, position));
         return view;
     }
 }
