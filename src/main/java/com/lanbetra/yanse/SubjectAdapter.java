@@ -41,9 +41,9 @@ class SubjectAdapter  extends PagedModeAdapter {
 			subjectBtn.setTextColor(owner.owner.getResources().getColor(R.color.yanse_shenhui));
 		}
 		subjectBtn.setText(((MSCMode) getMode(position)).title);
-		subjectBtn.setOnClickListener(new TypeClickListener(this, position));
+		subjectBtn.setOnClickListener(new SubjectClickListener(this, position));
 		// Unlike the course lists, a measurement is requested on every bind.
-		owner.owner.helper.onLayoutReady(convertView,new TypeGridSizer(this));
+		owner.owner.helper.onLayoutReady(convertView,new SubjectGridSizer(this));
 		return subjectBtn;
 	}
 

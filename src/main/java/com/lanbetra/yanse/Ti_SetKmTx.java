@@ -43,7 +43,7 @@ public class Ti_SetKmTx extends MSCActivity {
 	/**
 	 * Shows the picked subject's title in the title bar, which starts as "全部科目".
 	 */
-	void selectCategory(String title) {
+	void showSubjectTitle(String title) {
 		applyTitleText(title);
 	}
 

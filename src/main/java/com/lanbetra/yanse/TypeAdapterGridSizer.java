@@ -12,9 +12,9 @@ class TypeAdapterGridSizer
 {
     final TypeListAdapter adapter;
 
-    TypeAdapterGridSizer(TypeListAdapter typelistadapter)
+    TypeAdapterGridSizer(TypeListAdapter adapter)
     {
-        adapter = typelistadapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -25,6 +25,6 @@ class TypeAdapterGridSizer
         if(adapter.getCount() % 3 != 0)
             i++;
         // Example: 4 categories give 2 rows, so the height is 2 × the row height plus 40 dp.
-        adapter.owner.activity.categoryGrid.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, i * sizes[0] + adapter.owner.activity.helper.dpToPx(40F)));
+        adapter.owner.activity.categoryGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i * sizes[0] + adapter.owner.activity.helper.dpToPx(40F)));
     }
 }

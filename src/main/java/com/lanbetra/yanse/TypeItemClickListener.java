@@ -11,10 +11,10 @@ class TypeItemClickListener
     private final int position;
     final TypeListAdapter adapter;
 
-    TypeItemClickListener(TypeListAdapter typelistadapter, int i)
+    TypeItemClickListener(TypeListAdapter adapter, int position)
     {
-        adapter = typelistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

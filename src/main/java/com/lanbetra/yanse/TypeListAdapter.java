@@ -16,21 +16,21 @@ class TypeListAdapter extends PagedModeAdapter
 {
     final TypeListCallback owner;
 
-    TypeListAdapter(TypeListCallback typelistcallback, List list)
+    TypeListAdapter(TypeListCallback owner, List list)
     {
         super(list);
-        owner = typelistcallback;
+        this.owner = owner;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
         if(view == null)
             view = owner.activity.inflater.inflate(R.layout.inflater_setkmtxitem, null);
         Button button = (Button)view.findViewById(R.id.ind_setkmtx_bt);
         // The highlight depends only on categoryIndex. Changing that index and notifying the
         // adapter repaints the selection.
-        if(i == owner.activity.categoryIndex)
+        if(position == owner.activity.categoryIndex)
         {
             button.setBackgroundResource(R.color.yanse_shenhui);
             button.setTextColor(owner.activity.getResources().getColor(R.color.white));
@@ -39,10 +39,10 @@ class TypeListAdapter extends PagedModeAdapter
             button.setBackgroundResource(R.color.hui);
             button.setTextColor(owner.activity.getResources().getColor(R.color.yanse_shenhui));
         }
-        button.setText(getMode(i).title);
+        button.setText(getMode(position).title);
         // A new listener on every bind keeps the click position in step with the row index of the
         // reused view.
-        button.setOnClickListener(new TypeItemClickListener(this, i));
+        button.setOnClickListener(new TypeItemClickListener(this, position));
         owner.activity.helper.onLayoutReady(view, new TypeAdapterGridSizer(this));
         return button;
     }

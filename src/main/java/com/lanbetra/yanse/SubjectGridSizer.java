@@ -8,13 +8,13 @@ import com.ixranor.callback.IntArrayListener;
  * Resizes the subject grid to fit every button once a cell has been measured. sizes[0] is used as
  * the height of one row.
  */
-class TypeGridSizer implements IntArrayListener
+class SubjectGridSizer implements IntArrayListener
 {
     final SubjectAdapter adapter;
 
-    TypeGridSizer(SubjectAdapter subjectadapter)
+    SubjectGridSizer(SubjectAdapter adapter)
     {
-        adapter = subjectadapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -25,7 +25,7 @@ class TypeGridSizer implements IntArrayListener
         if(adapter.getCount() % 3 != 0)
             i++;
         // Example: 7 subjects give 3 rows, so the height is 3 × the row height plus 40 dp. A width
-        // of -1 fills the parent.
-        adapter.owner.owner.subjectGrid.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, i * sizes[0] + adapter.owner.owner.helper.dpToPx(40F)));
+        // of MATCH_PARENT fills the parent.
+        adapter.owner.owner.subjectGrid.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i * sizes[0] + adapter.owner.owner.helper.dpToPx(40F)));
     }
 }

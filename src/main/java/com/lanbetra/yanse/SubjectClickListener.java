@@ -6,15 +6,15 @@ import android.view.View;
  * Handles a click on one subject button: it selects that subject and reloads the categories for
  * it.
  */
-class TypeClickListener implements View.OnClickListener
+class SubjectClickListener implements View.OnClickListener
 {
     private final int position;
     final SubjectAdapter adapter;
 
-    TypeClickListener(SubjectAdapter subjectadapter, int i)
+    SubjectClickListener(SubjectAdapter adapter, int position)
     {
-        adapter = subjectadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -24,6 +24,6 @@ class TypeClickListener implements View.OnClickListener
         adapter.owner.owner.subjectIndex = position;
         adapter.notifyDataSetChanged();
         adapter.owner.owner.loadCategories(adapter.getMode(position).id);
-        adapter.owner.owner.selectCategory(adapter.getMode(position).title);
+        adapter.owner.owner.showSubjectTitle(adapter.getMode(position).title);
     }
 }
