@@ -125,8 +125,8 @@ public class Tab_Ke extends MSCActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tab_ke);
-        ApiRequest a = new ApiRequest("city", "getList");
-        threadPool.execute(new CategoryLoadCallback(this, a));
+        ApiRequest request = new ApiRequest("city", "getList");
+        threadPool.execute(new CategoryLoadCallback(this, request));
     }
 
     @Override

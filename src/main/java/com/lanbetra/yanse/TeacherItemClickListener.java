@@ -13,8 +13,8 @@ class TeacherItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> g, View v, int p, long id) {
-		ZhuanYeKe kecheng = (ZhuanYeKe) tab.adapter.getItemAt(p);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		ZhuanYeKe kecheng = (ZhuanYeKe) tab.adapter.getItemAt(position);
 		tab.startWithData(Teacher_Item.class, kecheng.getId());
 	}
 }

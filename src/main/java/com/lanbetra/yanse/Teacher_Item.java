@@ -115,9 +115,9 @@ public class Teacher_Item extends MSCActivity {
 	 * The share title includes the teacher's name, so teacherMode must already be set.
 	 */
 	public void onClick_teach_item_fenxiang(View v) {
-		MSCShareMode mshare = new MSCShareMode();
-		mshare.title = "我正在使用【示例应用】复习考研，" + teacherMode.getName() + "老师是我的xxx（课程名称：英语、数学....）1v1老师，小伙伴来点赞吧！ ";
-		helper.share(mshare);
+		MSCShareMode shareMode = new MSCShareMode();
+		shareMode.title = "我正在使用【示例应用】复习考研，" + teacherMode.getName() + "老师是我的xxx（课程名称：英语、数学....）1v1老师，小伙伴来点赞吧！ ";
+		helper.share(shareMode);
 	}
 
 	@Override
@@ -125,9 +125,9 @@ public class Teacher_Item extends MSCActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.teacher_item);
 		// The teacher id is read as a String and sent as "teacherid".
-		String mmode = (String) this.getSerializableArg(Teacher_Item.class);
+		String teacherId = (String) this.getSerializableArg(Teacher_Item.class);
 		ApiRequest request = new ApiRequest("teacher", "getDetails");
-		request.addParams(new SelectedFormParam("teacherid", mmode));
+		request.addParams(new SelectedFormParam("teacherid", teacherId));
 		threadPool.execute(new TeacherInfoCallback(this, request));
 	}
 }

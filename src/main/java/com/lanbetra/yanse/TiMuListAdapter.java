@@ -17,24 +17,24 @@ class TiMuListAdapter extends PagedModeAdapter {
 	}
 
 	@Override
-	public View getView(int position, View arg1, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		QuestionItemView holder;
-		// Rows are recycled. A new row is inflated only when arg1 is null, and the holder is kept
+		// Rows are recycled. A new row is inflated only when view is null, and the holder is kept
 		// in the row's tag.
-		if (arg1 == null) {
+		if (view == null) {
 			holder = new QuestionItemView(tab.activity);
-			arg1 = tab.inflater.inflate(R.layout.inflater_tilayout, null);
-			holder.bindViews(arg1);
-			arg1.setTag(holder);
+			view = tab.inflater.inflate(R.layout.inflater_tilayout, null);
+			holder.bindViews(view);
+			view.setTag(holder);
 		} else {
-			holder = (QuestionItemView) arg1.getTag();
+			holder = (QuestionItemView) view.getTag();
 		}
 		TiMuMode ti = (TiMuMode) this.getMode(position);
 		// Each question takes the tab's listOver flag when bound, so a change shows on the next
 		// rebind.
 		ti.isjieda = tab.listOver;
 		holder.showQuestion(ti);
-		arg1.setOnClickListener(new TiMuItemClickListener(this, position));
-		return arg1;
+		view.setOnClickListener(new TiMuItemClickListener(this, position));
+		return view;
 	}
 }

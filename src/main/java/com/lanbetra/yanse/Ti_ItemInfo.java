@@ -36,9 +36,9 @@ public class Ti_ItemInfo extends MSCActivity {
 		currentMode = (TiMuMode) getSerializableArg(Ti_ItemInfo.class);
 		
 		LinearLayout topView = (LinearLayout) findViewById(R.id.id_iteminfo_layout);
-		QuestionItemView qit = new QuestionItemView(activity);
-		qit.bindViews(topView);
-		qit.showQuestion(currentMode);
+		QuestionItemView questionView = new QuestionItemView(activity);
+		questionView.bindViews(topView);
+		questionView.showQuestion(currentMode);
 		// Hides the answer button when the question is already answered or was asked by the
 		// current user. The comparison ignores case.
 		if (currentMode.isjieda || AppUtils.currentUser.getUser_id().equalsIgnoreCase(currentMode.getUserid())) {

@@ -55,10 +55,10 @@ public class Ti_SetKmTx extends MSCActivity {
 		// When the grid has no item at subjectIndex, selectedInfo keeps its previous value, which
 		// starts as "". The message then shows only the prefix.
 		if (subjectGrid.getCount() > subjectIndex) {
-			MSCMode kmtx = (MSCMode) subjectGrid.getItemAtPosition(subjectIndex);
+			MSCMode subject = (MSCMode) subjectGrid.getItemAtPosition(subjectIndex);
 			// The result is packed as "id,title", for example "12,Math".
-			selectedInfo = kmtx.id + "," + kmtx.title;
-			despInfo += kmtx.title;
+			selectedInfo = subject.id + "," + subject.title;
+			despInfo += subject.title;
 		}
 		helper.showMessage(despInfo);
 		MSCMode resultMode = new MSCMode();

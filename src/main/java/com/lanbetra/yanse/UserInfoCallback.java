@@ -24,10 +24,10 @@ class UserInfoCallback extends NetTask {
 	}
 
 	@Override
-	public void dispatchResult(MSCJSONObject succ, MSCJSONArray list) throws JSONException {
-		super.dispatchResult(succ, list);
+	public void dispatchResult(MSCJSONObject json, MSCJSONArray list) throws JSONException {
+		super.dispatchResult(json, list);
 		// The parsed user goes into the static User.jiaUserMode, where it outlives this screen.
-		User.jiaUserMode = YanZhiJiaUserMode.fill(succ);
+		User.jiaUserMode = YanZhiJiaUserMode.fill(json);
 		// Page 0's views are looked up in its layout, like pages 1 and 2 below: the gallery adds
 		// its pages to the screen only when it is laid out, which a quick reply can precede.
 		ImageView imgView = (ImageView) tab.galleryModes[0].layout.findViewById(R.id.ind_my_titleimg);

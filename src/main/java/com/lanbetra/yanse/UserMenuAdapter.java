@@ -38,20 +38,20 @@ class UserMenuAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getIcon(arg0);
+	public Object getItem(int position) {
+		return getIcon(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ImageView imageView=new ImageView(user.activity);
 		imageView.setScaleType(ImageView.ScaleType.CENTER);
-		imageView.setImageResource(getIcon(arg0));
+		imageView.setImageResource(getIcon(position));
 		imageView.setBackgroundResource(R.color.white);
 		// Until a height is measured, rows use 80dp and request a measurement; the callback sets
 		// itemHeight and refreshes, so later rows use that value.

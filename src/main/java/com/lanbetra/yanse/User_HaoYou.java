@@ -28,9 +28,9 @@ public class User_HaoYou extends MSCActivity {
 			finishActivity();
 			return;
 		}
-		MSCMode m = (MSCMode) getSerializableArg(User_HaoYou.class);
+		MSCMode mode = (MSCMode) getSerializableArg(User_HaoYou.class);
 		Intent intent = new Intent(this, MainActivity.class);
-		intent.putExtra("MSCActivity", m.type);
+		intent.putExtra("MSCActivity", mode.type);
 		startActivity(intent);
 		// Opening chat clears the unread count.
 		Tab_User.unreadCount = "";

@@ -158,11 +158,11 @@ public class User_Item extends MSCActivity {
 
 		ApiRequest request = new ApiRequest("friend", "getUserInfor");
 		// userid 是用户表中的id（非环信id）
-		String userKey = (String) getSerializableArg(User_Item.class);
+		String userId = (String) getSerializableArg(User_Item.class);
 
 		// The raw table id is sent here; the chat key is derived from it only in the click
 		// handlers.
-		request.addParams(new SelectedFormParam("userid", userKey));
+		request.addParams(new SelectedFormParam("userid", userId));
 
 		request.submit(new UserProfileCallback(this));
 	}
