@@ -34,10 +34,10 @@ class WalletListAdapter extends PagedModeAdapter {
         } else {
             holder = (WalletItemHolder) view.getTag();
         }
-        WalletRecord p = (WalletRecord) getMode(position);
-        holder.walletTime.setText(p.time);
-        holder.walletSource.setText(p.source);
-        holder.walletAmount.setText(p.amount);
+        WalletRecord record = (WalletRecord) getMode(position);
+        holder.walletTime.setText(record.time);
+        holder.walletSource.setText(record.source);
+        holder.walletAmount.setText(record.amount);
         // Position 0 is the header row, so it keeps the layout's default colors, which a reused
         // row view gets back first.
         holder.walletAmount.setTextColor(this.owner.getResources().getColor(R.color.black));
@@ -46,7 +46,7 @@ class WalletListAdapter extends PagedModeAdapter {
             try {
                 // Amounts of zero or above are colored yzj_lv, negatives red; a non-integer amount
                 // such as "5.0" throws and skips all coloring.
-                if (new Integer(p.amount).intValue() >= 0) {
+                if (new Integer(record.amount).intValue() >= 0) {
                     holder.walletAmount.setTextColor(this.owner.getResources().getColor(R.color.yzj_lv));
                 } else {
                     holder.walletAmount.setTextColor(this.owner.getResources().getColor(R.color.red));
@@ -56,7 +56,7 @@ class WalletListAdapter extends PagedModeAdapter {
             }
         }
         // Set outside the try, so the total shows even when the amount fails to parse.
-        holder.walletTotal.setText(p.total);
+        holder.walletTotal.setText(record.total);
         return view;
     }
 }
