@@ -10,9 +10,9 @@ import com.app.tool.AppUtils;
 class FriendCheckTask
     implements Runnable
 {
-    final UserInfoCallback2 owner;
+    final UserProfileCallback owner;
 
-    FriendCheckTask(UserInfoCallback2 owner)
+    FriendCheckTask(UserProfileCallback owner)
     {
         this.owner = owner;
     }

@@ -13,13 +13,13 @@ class ModeSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	/**
-	 * Stores the selected item as the Tab_Ke's academyMode. The field is set before applyTitle runs.
+	 * Stores the selected item as the Tab_Ke's academyMode. The field is set before loadFilteredTeachers runs.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		callback.selectListener.loadCallback.citySelector.loadCallback.tab.academyMode = (MSCMode) parent
 				.getItemAtPosition(position);
-		callback.selectListener.loadCallback.citySelector.loadCallback.tab.applyTitle();
+		callback.selectListener.loadCallback.citySelector.loadCallback.tab.loadFilteredTeachers();
 	}
 
 	@Override

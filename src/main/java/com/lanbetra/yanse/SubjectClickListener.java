@@ -2,21 +2,19 @@ package com.lanbetra.yanse;
 
 import android.view.View;
 
-import com.ixranor.mode.MSCMode;
-
 /**
  * Handles a click on one subject button: it selects that subject and reloads the categories for
  * it.
  */
-class TypeClickListener implements View.OnClickListener
+class SubjectClickListener implements View.OnClickListener
 {
     private final int position;
     final SubjectAdapter adapter;
 
-    TypeClickListener(SubjectAdapter subjectadapter, int i)
+    SubjectClickListener(SubjectAdapter adapter, int position)
     {
-        adapter = subjectadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -25,7 +23,7 @@ class TypeClickListener implements View.OnClickListener
         // Store the index before notifyDataSetChanged so the redraw highlights the new subject.
         adapter.owner.owner.subjectIndex = position;
         adapter.notifyDataSetChanged();
-        adapter.owner.owner.loadCategories(((MSCMode)adapter.getMode(position)).id);
-        adapter.owner.owner.selectCategory(((MSCMode)adapter.getMode(position)).title);
+        adapter.owner.owner.loadCategories(adapter.getMode(position).id);
+        adapter.owner.owner.showSubjectTitle(adapter.getMode(position).title);
     }
 }
