@@ -24,37 +24,37 @@ class LiveListAdapter extends PagedModeAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        LiveViewHolder liveviewholder;
+        LiveViewHolder holder;
         if(view == null)
         {
-            liveviewholder = new LiveViewHolder(this);
+            holder = new LiveViewHolder(this);
             view = activity.inflater.inflate(R.layout.inflate_mainlistviewlayout, null);
-            liveviewholder.avatar = (ImageView)view.findViewById(R.id.ind_main_thimg);
-            liveviewholder.title = (TextView)view.findViewById(R.id.ind_main_thname);
-            liveviewholder.info = (TextView)view.findViewById(R.id.ind_main_thinfo);
+            holder.avatar = (ImageView)view.findViewById(R.id.ind_main_thimg);
+            holder.title = (TextView)view.findViewById(R.id.ind_main_thname);
+            holder.info = (TextView)view.findViewById(R.id.ind_main_thinfo);
             // Hides the rating and view-count fields of the shared row layout.
             view.findViewById(R.id.ind_main_haoping).setVisibility(View.GONE);
             view.findViewById(R.id.ind_main_kanguo).setVisibility(View.GONE);
-            liveviewholder.roleIcon = (ImageView)view.findViewById(R.id.id_live_seximg);
-            view.setTag(liveviewholder);
+            holder.roleIcon = (ImageView)view.findViewById(R.id.id_live_seximg);
+            view.setTag(holder);
         } else
         {
-            liveviewholder = (LiveViewHolder)view.getTag();
+            holder = (LiveViewHolder)view.getTag();
         }
         // infoa holds the picture URL, which LiveListParser reads from "pic".
-        activity.imageLoader.display(liveviewholder.avatar, new MSCImgUrl(getMode(i).infoa));
-        liveviewholder.info.setText(getMode(i).info);
-        liveviewholder.title.setText(getMode(i).title);
+        activity.imageLoader.display(holder.avatar, new MSCImgUrl(getMode(position).infoa));
+        holder.info.setText(getMode(position).info);
+        holder.title.setText(getMode(position).title);
         // Type 0 entries are teachers, all others students.
-        if(getMode(i).type == 0)
-            liveviewholder.roleIcon.setImageResource(R.drawable.laoshi);
+        if(getMode(position).type == 0)
+            holder.roleIcon.setImageResource(R.drawable.laoshi);
         else
-            liveviewholder.roleIcon.setImageResource(R.drawable.xuesheng);
+            holder.roleIcon.setImageResource(R.drawable.xuesheng);
         // The listener is rebound on every bind so a reused row opens the entry at its current
         // position.
-        view.setOnClickListener(new LiveItemClickListener(this, i));
+        view.setOnClickListener(new LiveItemClickListener(this, position));
         return view;
     }
 }
